@@ -1,0 +1,18 @@
+package com.bratenix.api;
+
+import com.bratenix.AFQApplication;
+import com.bratenix.http.RetrofitClient;
+import com.bratenix.http.i.HttpResultListener;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class EmptyFormPostApi implements com.bratenix.api2.TripleStringRequestApi {
+
+    @Override
+    public void request(String url, String firstParam, String secondParam, HttpResultListener onResultListener) {
+        // Posts an empty, non-null map. firstParam and secondParam are not put into it.
+        Map<String, String> paramMap = new HashMap<>();
+        RetrofitClient.getInstance(AFQApplication.getAppContext()).post(url, paramMap, onResultListener);
+    }
+}

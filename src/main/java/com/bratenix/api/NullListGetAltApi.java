@@ -1,0 +1,16 @@
+package com.bratenix.api;
+
+import com.bratenix.AFQApplication;
+import com.bratenix.http.RetrofitClient;
+import com.bratenix.http.i.HttpResultListener;
+
+import java.util.ArrayList;
+
+public class NullListGetAltApi implements com.bratenix.api2.ListSubmitApi {
+
+    @Override
+    public void submitList(String url, ArrayList<String> objectList, HttpResultListener onResultListener) {
+        // Sends a null parameter list, and objectList is not read.
+        RetrofitClient.getInstance(AFQApplication.getAppContext()).get(url, null, onResultListener);
+    }
+}

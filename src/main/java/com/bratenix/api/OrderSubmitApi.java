@@ -1,0 +1,31 @@
+package com.bratenix.api;
+
+import com.bratenix.AFQApplication;
+import com.bratenix.http.RetrofitClient;
+import com.bratenix.http.i.HttpResultListener;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
+
+public class OrderSubmitApi implements com.bratenix.api2.BrandApi {
+
+    @Override
+    public void addBrand(String url, String payType, String payWay, String num, String totalPrice, String classIdArray, HttpResultListener callback) {
+        // Form field names are the keys as written. HashMap keeps no order, so the field order in
+        // the body is not fixed.
+        Map<String, String> objectList = new HashMap<>();
+        objectList.put("pay_type", payType);
+        objectList.put("pay_way", payWay);
+        objectList.put("num", num);
+        objectList.put("total_price", totalPrice);
+        objectList.put("classIdArray", classIdArray);
+        RetrofitClient.getInstance(AFQApplication.getAppContext()).post(url, objectList, callback);
+    }
+
+    @Override
+    public void fetchList(String url, ArrayList<String> registerParams, HttpResultListener callback) {
+        // registerParams is handed to the GET unchanged.
+        RetrofitClient.getInstance(AFQApplication.getAppContext()).get(url, registerParams, callback);
+    }
+}

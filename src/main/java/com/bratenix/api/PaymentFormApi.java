@@ -1,0 +1,24 @@
+package com.bratenix.api;
+
+import com.bratenix.AFQApplication;
+import com.bratenix.http.RetrofitClient;
+import com.bratenix.http.i.HttpResultListener;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class PaymentFormApi implements com.bratenix.api2.BrandAddApi {
+
+    @Override
+    public void addBrand(String url, String payType, String payWay, String num, String totalPrice,
+                         String classIdArray, HttpResultListener callback) {
+        // Same five form keys as OrderSubmitApi. Null arguments are put into the map as they are.
+        Map<String, String> objectList = new HashMap<>();
+        objectList.put("pay_type", payType);
+        objectList.put("pay_way", payWay);
+        objectList.put("num", num);
+        objectList.put("total_price", totalPrice);
+        objectList.put("classIdArray", classIdArray);
+        RetrofitClient.getInstance(AFQApplication.getAppContext()).post(url, objectList, callback);
+    }
+}

@@ -1,0 +1,12 @@
+package com.bratenix.api2;
+
+import com.bratenix.http.i.HttpResultListener;
+
+import java.util.ArrayList;
+
+/**
+ * Nothing is returned; the outcome reaches the caller only through listener.
+ */
+public interface ListLoadApi {
+    void loadList(String url, ArrayList<String> list, HttpResultListener listener);
+}

@@ -1,0 +1,12 @@
+package com.bratenix.api2;
+
+import com.bratenix.http.i.HttpResultListener;
+
+import java.util.Map;
+
+/**
+ * Keys and values are strings; the outcome comes back via listener.
+ */
+public interface MapSearchApi {
+    void searchMap(String url, Map<String, String> map, HttpResultListener listener);
+}

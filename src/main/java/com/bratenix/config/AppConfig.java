@@ -1,0 +1,46 @@
+package com.bratenix.config;
+
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageManager;
+import android.util.Log;
+
+import com.bratenix.AFQApplication;
+import com.bratenix.util.ShareUtils;
+
+public class AppConfig {
+
+    public static String serverHost="";
+    //bee cloud的app id
+    public static String beeCloudAppId="";
+    //bee cloud的secret
+    public static String beeCloudSecret="";
+
+    static {
+        // Runs once, the first time AppConfig is used, so the application context must already
+        // exist. All values come from the manifest meta-data.
+        try {
+            ApplicationInfo info = AFQApplication.getAppContext().getPackageManager()
+                    .getApplicationInfo(AFQApplication.getAppContext().getPackageName(), PackageManager.GET_META_DATA);
+            serverHost = info.metaData.getString("SERVER_HOST");
+            // 测试服务器和正式服务器的用户ID前缀不同
+            if(serverHost.equals("https://test.app.example/testv10/")){
+
+                // pendingText is the prefix put before a user id to open a chat. Test and
+                // production ids differ only by this prefix.
+                ShareUtils.pendingText="user";
+            }else{
+
+                ShareUtils.pendingText="puser";
+            }
+
+            beeCloudAppId = info.metaData.getString("BEE_CLOUD_APPID");
+            beeCloudSecret = info.metaData.getString("BEE_CLOUD_SECRET");
+            Log.d("xy","BEE_CLOUD_APPID"+beeCloudAppId);
+
+        } catch (PackageManager.NameNotFoundException e) {
+            // If the lookup fails, the fields keep their empty-string defaults and pendingText is
+            // not set.
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,122 @@
+package com.bratenix.fragment;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.bratenix.R;
+import com.bratenix.adapter.ReportCargoAdapter;
+import com.bratenix.bean.ReportCargoListBean;
+import com.bratenix.presenter.SupporterReportPresenter;
+import com.bratenix.view.ReportCargoView;
+import com.hitomi.tilibrary.TransferImage;
+import com.jingchen.pulltorefresh.PullToRefreshLayout;
+import com.jingchen.pulltorefresh.PullableListView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Lists supporter reports of type 2 with pull-to-refresh paging. It mirrors NotQuotedFragment,
+ * which loads type 1.
+ */
+public class NotOperatingFragment extends BaseFragment implements ReportCargoView, PullToRefreshLayout.OnPullListener {
+
+
+    @BindView(R.id.refresh_view)
+    PullToRefreshLayout refreshView;
+    @BindView(R.id.redbagitem_list)
+    PullableListView redbagitem_list;
+    @BindView(R.id.tv_no_data)
+    TextView tv_no_data;
+    /**
+     * The presenter sets this through setHasMore, and a pull up requests another page only while
+     * it is true.
+     */
+    private boolean hasMore;
+    int page = 1;//页数，默认第一页
+    /**
+     * The adapter is built on this same list instance, and showReports fills it in place.
+     */
+    private List<ReportCargoListBean> reports = new ArrayList<>();
+    private ReportCargoAdapter adapter;
+    private SupporterReportPresenter presenter;
+
+
+    public void initList(){
+        presenter = new SupporterReportPresenter(this);
+        presenter.loadSupporterReports(page,2);
+        refreshView.setOnPullListener(this);
+        adapter = new ReportCargoAdapter(getActivity(),reports, TransferImage.a(getActivity()));
+        redbagitem_list.setAdapter(adapter);
+
+    }
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View rootView = inflater.inflate(R.layout.rob_fragment, null);
+        ButterKnife.bind(this,rootView);
+        initList();
+        return rootView;
+    }
+
+    // pull down: reload from the first page
+    @Override
+    public void a(PullToRefreshLayout callback) {
+        page = 1;
+        presenter.loadSupporterReports(page,2);
+    }
+
+    @Override
+    public void showReports(List<ReportCargoListBean> data) {
+        // Page 1 replaces the list, so a refresh drops rows loaded from later pages.
+        if(page==1){
+            reports.clear();
+        }
+        if(data.size() != 0){
+            tv_no_data.setVisibility(View.GONE);
+            reports.addAll(data);
+            adapter.setList(reports);
+
+        }else if(reports.size()==0){
+            tv_no_data.setText("暂无相关数据");
+            tv_no_data.setVisibility(View.VISIBLE);
+        }
+    }
+
+    @Override
+    public void setHasMore(boolean hasMore) {
+        this.hasMore = hasMore;
+        // The call made depends on whether the load was the first page or a later one.
+        if(page!=1){
+            refreshView.b(0);
+        }else {
+            refreshView.a(0);
+        }
+    }
+
+    // pull up: load the next page if there is one
+    @Override
+    public void b(PullToRefreshLayout callback) {
+        if(hasMore){
+            page++;
+            presenter.loadSupporterReports(page,2);
+        }else {
+            // No request follows here, so both calls that setHasMore would make are issued at
+            // once.
+            refreshView.a(0);
+            refreshView.b(0);
+        }
+    }
+
+    @Override
+    public void showMessage(String msg) {
+        // Messages reuse the no-data view and show it even while rows are listed.
+        tv_no_data.setVisibility(View.VISIBLE);
+        tv_no_data.setText(msg);
+    }
+}

@@ -1,0 +1,23 @@
+package com.bratenix.fragment;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.bratenix.R;
+import com.jingchen.pulltorefresh.PullToRefreshLayout;
+import com.jingchen.pulltorefresh.PullableListView;
+
+public class NotOperatingFragment_ViewBinding<T extends NotOperatingFragment> implements Unbinder {
+  protected T target;
+
+  public NotOperatingFragment_ViewBinding(T target, View source) {
+    this.target = target;
+
+    target.refreshView = Utils.findRequiredViewAsType(source, R.id.refresh_view, "field 'refreshView'", PullToRefreshLayout.class);
+    target.redbagitem_list = Utils.findRequiredViewAsType(source, R.id.redbagitem_list, "field 'redbagitem_list'", PullableListView.class);
+    target.tv_no_data = Utils.findRequiredViewAsType(source, R.id.tv_no_data, "field 'tv_no_data'", TextView.class);
+  }
+}

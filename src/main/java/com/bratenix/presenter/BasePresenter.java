@@ -1,0 +1,8 @@
+package com.bratenix.presenter;
+
+/**
+ * Presenter的基类
+ */
+public abstract class BasePresenter {
+
+}

@@ -1,0 +1,71 @@
+package com.bratenix.presenter;
+
+import android.content.Intent;
+import android.util.Log;
+
+import com.bratenix.activity.OfferActivity;
+import com.bratenix.activity.ReportDetailActivity;
+import com.bratenix.api.ListGetSeventhApi;
+import com.bratenix.api2.ListUpdateApi;
+import com.bratenix.bean.OfferBean;
+import com.bratenix.bean.OfferListBean;
+import com.bratenix.http.i.HttpResultListener;
+import com.bratenix.util.DebugLog;
+import com.bratenix.view.OfferView;
+import com.google.gson.Gson;
+
+import java.util.ArrayList;
+
+/**
+ * Keeps only the most recently loaded page in offerBean, so openReportDetail positions are
+ * relative to that page alone.
+ */
+public class ReportHistoryPresenter2 {
+    private OfferView view;
+    private ListUpdateApi model;
+    private OfferBean offerBean;
+
+    public ReportHistoryPresenter2(OfferView view) {
+        this.view = view;
+        model = new ListGetSeventhApi();
+    }
+
+    public void loadHistory(int page) {
+        ArrayList<String> params = new ArrayList<>();
+        // The page number is the only positional parameter.
+        params.add(page + "");
+        model.updateList("msg/report_cargo/list", params, new HttpResultListener() {
+            @Override
+            public void onFail(String msg) {
+                // A failure is only logged, and the view receives no onLoadFinished call.
+                Log.d("OfferActivity", msg);
+            }
+
+            @Override
+            public void onSuccess(String result) {
+                DebugLog.log("ReportHistoryPresenterImp.getHistory,result:" + result);
+                Gson gson = new Gson();
+                String newresult = result;
+                DebugLog.log("newresult:" + newresult);
+                offerBean = gson.fromJson(newresult, OfferBean.class);
+                // A null or empty list marks the end of paging. showOffers still receives it,
+                // possibly null.
+                if (offerBean.getList() == null || offerBean.getList().size() == 0) {
+                    view.onLoadFinished(false);
+                } else {
+                    view.onLoadFinished(true);
+                }
+                view.showOffers(offerBean.getList());
+            }
+        });
+    }
+
+    public void openReportDetail(int position) {
+        // This needs an earlier successful load because offerBean starts out null.
+        OfferListBean offerListBean = (OfferListBean) offerBean.getList().get(position);
+
+        final Intent intent = new Intent((OfferActivity) view, ReportDetailActivity.class);
+        intent.putExtra("intent_report_id", offerListBean.getReportCargoId());
+        ((OfferActivity) view).startActivity(intent);
+    }
+}
