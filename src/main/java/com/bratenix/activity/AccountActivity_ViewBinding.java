@@ -28,7 +28,7 @@ public class AccountActivity_ViewBinding<T extends AccountActivity> implements U
     View view;
     // Clickable views are kept in fields so unbind can later detach their listeners.
     view = Utils.findRequiredView(source, R.id.toolbar_left_icon, "field 'toolbarLeftIcon' and method 'onClick'");
-    target.toolbarLeftIcon = Utils.b(view, R.id.toolbar_left_icon, "field 'toolbarLeftIcon'", ImageView.class);
+    target.toolbarLeftIcon = Utils.castView(view, R.id.toolbar_left_icon, "field 'toolbarLeftIcon'", ImageView.class);
     toolbarLeftIconView = view;
     // The debouncing listener drops rapid repeat clicks and forwards the rest to onClick.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -38,9 +38,9 @@ public class AccountActivity_ViewBinding<T extends AccountActivity> implements U
       }
     });
     // The title takes no click handler, so no view is kept for it.
-    target.toolbarTitle = Utils.a(source, R.id.toolbar_title, "field 'toolbarTitle'", TextView.class);
+    target.toolbarTitle = Utils.findRequiredViewAsType(source, R.id.toolbar_title, "field 'toolbarTitle'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_tel_set, "field 'tvTelSet' and method 'onClick'");
-    target.tvTelSet = Utils.b(view, R.id.tv_tel_set, "field 'tvTelSet'", TextView.class);
+    target.tvTelSet = Utils.castView(view, R.id.tv_tel_set, "field 'tvTelSet'", TextView.class);
     tvTelSetView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -49,7 +49,7 @@ public class AccountActivity_ViewBinding<T extends AccountActivity> implements U
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_account_set, "field 'tvAccountSet' and method 'onClick'");
-    target.tvAccountSet = Utils.b(view, R.id.tv_account_set, "field 'tvAccountSet'", TextView.class);
+    target.tvAccountSet = Utils.castView(view, R.id.tv_account_set, "field 'tvAccountSet'", TextView.class);
     tvAccountSetView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

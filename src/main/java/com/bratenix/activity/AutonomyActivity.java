@@ -47,7 +47,7 @@ public class AutonomyActivity extends BaseAppCompatActivity implements HttpResul
   TextView autonomyName;
   @BindView(R.id.autonomy_year)
   TextView autonomyYear;
-  @BindView(R.id.autonomy_jie_shao)
+  @BindView(R.id.autonomy_jieshao)
   TextView autonomyJieShao;
   @BindView(R.id.brand_name_one)
   TextView brandNameOne;

@@ -85,4 +85,31 @@ public class AutonomyActivity_ViewBinding<T extends AutonomyActivity> implements
     });
   }
 
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.toolbarLeftIcon = null;
+    target.toolbarTitle = null;
+    target.brandNameOne = null;
+    target.brandNameTwo = null;
+    target.ivIconGoods = null;
+    target.autonomyName = null;
+    target.autonomyYear = null;
+    target.autonomyJieShao = null;
+
+    viewToolbarLeftIcon.setOnClickListener(null);
+    viewToolbarLeftIcon = null;
+    viewLlAutonomyOne.setOnClickListener(null);
+    viewLlAutonomyOne = null;
+    viewLlAutonomyTwo.setOnClickListener(null);
+    viewLlAutonomyTwo = null;
+    viewAutonomySubmit.setOnClickListener(null);
+    viewAutonomySubmit = null;
+    viewRlImageGoods.setOnClickListener(null);
+    viewRlImageGoods = null;
+
+    this.target = null;
+  }
 }

@@ -66,7 +66,7 @@ public class AutonomyBrandActivity extends BaseAppCompatActivity implements Auto
     private void initView() {
         //顶部标题部分
         setSupportActionBar(toolbar_layout);
-        getSupportActionBar().a(false);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
         toolbar_title.setText("二级类目选择");
         toolbar_left_icon.setImageResource(R.drawable.icon_back);
         toolbarRightText.setVisibility(View.VISIBLE);

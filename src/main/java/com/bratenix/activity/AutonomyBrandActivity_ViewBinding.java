@@ -54,4 +54,22 @@ public class AutonomyBrandActivity_ViewBinding<T extends AutonomyBrandActivity> 
     target.rv_first_directory_list = Utils.findRequiredViewAsType(source, R.id.rv_first_directory_list, "field 'rv_first_directory_list'", RecyclerView.class);
   }
 
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.toolbar_layout = null;
+    target.toolbar_title = null;
+    target.toolbar_left_icon = null;
+    target.toolbarRightText = null;
+    target.rv_first_directory_list = null;
+
+    viewToolbarLeftIcon.setOnClickListener(null);
+    viewToolbarLeftIcon = null;
+    viewToolbarRightText.setOnClickListener(null);
+    viewToolbarRightText = null;
+
+    this.target = null;
+  }
 }

@@ -29,7 +29,7 @@ import com.bratenix.util.SpUtils;
 import com.bratenix.util.ToastUtils;
 import com.bratenix.util.VerifyCodeTimer;
 import com.bratenix.view.BindMobileView;
-import com.bratenix.view.LoadingDialog;
+import com.bratenix.widget.dialog.LoadingDialog;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -95,7 +95,7 @@ public class BindMobileActivity extends BaseAppCompatActivity implements BindMob
                 break;
             case R.id.tv_submit_find:
                 // Both the phone and the code must be non-empty; no format is checked here.
-                if (TextUtils.isEmpty(getUsername()) || TextUtils.isEmpty(getCheckCode())) {
+                if (TextUtils.isEmpty(getPhone()) || TextUtils.isEmpty(getCheckCode())) {
                     showToast("请完善信息");
 
                 } else {
@@ -104,7 +104,7 @@ public class BindMobileActivity extends BaseAppCompatActivity implements BindMob
 
                 break;
             case R.id.tv_check_code:
-                if (TextUtils.isEmpty(getUsername())) {
+                if (TextUtils.isEmpty(getPhone())) {
                     showToast("请输入手机号码");
                 } else {
                     // 60000 ms ticking every 1000 ms gives 60 one-second steps on the code button.
@@ -114,7 +114,7 @@ public class BindMobileActivity extends BaseAppCompatActivity implements BindMob
 
                     Map<String, String> params = new HashMap<>();
                     // The phone number is sent under the key "msg".
-                    params.put("msg", getUsername());
+                    params.put("msg", getPhone());
                     authCodeApi.submitForm("common/get_authcode", params, new HttpResultListener() {
                         @Override
                         public void onSuccess(String result) {
@@ -182,20 +182,20 @@ public class BindMobileActivity extends BaseAppCompatActivity implements BindMob
 
 
     public void submitRegister() {
-        LoadingDialog.getInstance().show(this, "加载中...");
+        LoadingDialog.showLoading(this);
         Map<String, String> map = new HashMap<>();
         // "code" from the starting intent is sent as the access code, and openType is fixed at
         // "1".
         map.put("accesscode", getIntent().getStringExtra("code"));
         map.put("openType", "1");
-        map.put("username", getUsername());
+        map.put("username", getPhone());
         map.put("authcode", getCheckCode());
         RetrofitClient.getInstance(AFQApplication.getAppContext()).post("user/thirdReg", map, new HttpResultListener() {
             @Override
             public void onSuccess(String result) {
                 // The dialog is dismissed first in both callbacks, so it never stays up after a
                 // reply.
-                LoadingDialog.getInstance().dismiss();
+                LoadingDialog.dismissLoading(BindMobileActivity.this);
                 UserBean userBean = new Gson().fromJson(result, UserBean.class);
                 // When ifsuccess is false nothing happens and the screen stays open. Only an
                 // unparsable null reply shows the failure toast.
@@ -206,7 +206,7 @@ public class BindMobileActivity extends BaseAppCompatActivity implements BindMob
                         SpUtils.putObject(AFQApplication.getAppContext(), "user_info", userBean);
                         SpUtils.putBoolean(AFQApplication.getAppContext(), "is_login", true);
                         SpUtils.putString(AFQApplication.getAppContext(), "rong_token", userBean.getRongToken());
-                        SpUtils.putString(AFQApplication.getAppContext(), "user_account", getUsername());
+                        SpUtils.putString(AFQApplication.getAppContext(), "user_account", getPhone());
                         SpUtils.putString(AFQApplication.getAppContext(), "user_pass", getPassword());
 
                         Rong.connect(userBean.getRongToken());// 连接融云服务器
@@ -225,14 +225,14 @@ public class BindMobileActivity extends BaseAppCompatActivity implements BindMob
 
             @Override
             public void onFail(String msg) {
-                LoadingDialog.getInstance().dismiss();
+                LoadingDialog.dismissLoading(BindMobileActivity.this);
                 ToastUtils.showToast(BindMobileActivity.this, msg);
             }
         });
     }
 
     @Override
-    public String getUsername() {
+    public String getPhone() {
         return etUser.getText().toString();
     }
 

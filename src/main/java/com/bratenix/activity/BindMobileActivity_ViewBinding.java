@@ -63,4 +63,25 @@ public class BindMobileActivity_ViewBinding<T extends BindMobileActivity> implem
     });
   }
 
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.toolbarLeftIcon = null;
+    target.toolbarTitle = null;
+    target.toolbarRightIcon = null;
+    target.tvCheckCode = null;
+    target.etUser = null;
+    target.etCheckCode = null;
+
+    viewToolbarLeftIcon.setOnClickListener(null);
+    viewToolbarLeftIcon = null;
+    viewTvCheckCode.setOnClickListener(null);
+    viewTvCheckCode = null;
+    viewTvSubmitFind.setOnClickListener(null);
+    viewTvSubmitFind = null;
+
+    this.target = null;
+  }
 }

@@ -14,7 +14,7 @@ import butterknife.OnClick;
 
 import cn.bingoogolapple.bgabanner.BGABanner;
 
-import com.a.a.g_2;
+import com.bumptech.glide.Glide;
 import com.bratenix.AFQApplication;
 import com.bratenix.R;
 import com.bratenix.adapter.BusinessAdapter;
@@ -102,21 +102,21 @@ public class BrandDetailActivity extends BaseAppCompatActivity implements
         banner.setAdapter(new BGABanner.Adapter<ImageView, String>() {
             @Override
             public void fillBannerItem(BGABanner banner, ImageView view, String model, int position) {
-                g_2.a(BrandDetailActivity.this).a(model).a(view);
+                Glide.with(BrandDetailActivity.this).load(model).into(view);
             }
         });
 
-        refreshView.setOnPullListener(new PullToRefreshLayout.c_2() {
+        refreshView.setOnPullListener(new PullToRefreshLayout.OnPullListener() {
 
             @Override
-            public void a(PullToRefreshLayout pullToRefreshLayout) {
+            public void onRefresh(PullToRefreshLayout pullToRefreshLayout) {
                 // Reset before the request so getPage() reports 1 when the presenter reads it.
                 page = 1;
                 presenter.onCancel();
             }
 
             @Override
-            public void b(PullToRefreshLayout pullToRefreshLayout) {
+            public void onLoadMore(PullToRefreshLayout pullToRefreshLayout) {
                 // hasMore comes from the last setHasMore call. When it is false the page number is
                 // not advanced and no request is made.
                 if (hasMore) {
@@ -124,12 +124,12 @@ public class BrandDetailActivity extends BaseAppCompatActivity implements
                     presenter.onCancel();
                 } else {
                     showToast("没有更多数据");
-                    refreshView.b(0);
+                    refreshView.loadMoreFinish(0);
                 }
             }
         });
 
-        bussiness.a(header);
+        bussiness.addHeaderView(header);
         // Starts with no items; showBussiness fills it later.
         bussinessAdapter = new BusinessAdapter(this,null);
         bussiness.setAdapter(bussinessAdapter);
@@ -141,7 +141,7 @@ public class BrandDetailActivity extends BaseAppCompatActivity implements
      * with relation type 1, so the dialog changes without a reload.
      */
     public void followBrand(int brandId) {
-        List<String> params = new ArrayList<>();
+        ArrayList<String> params = new ArrayList<>();
         params.add("" + brandId);
         RetrofitClient.getInstance(AFQApplication.getAppContext()).getExecutePost("user_relation/follow", params, new HttpResultListener() {
             @Override
@@ -193,8 +193,8 @@ public class BrandDetailActivity extends BaseAppCompatActivity implements
         // Saved for the next pull-up: false there shows the no-more toast instead of loading.
         this.hasMore = hasMore;
 
-        refreshView.a(0);
-        refreshView.b(0);
+        refreshView.refreshFinish(0);
+        refreshView.loadMoreFinish(0);
     }
 
     @Override

@@ -50,7 +50,7 @@ public class BrandadminActivity extends BaseAppCompatActivity implements HttpRes
     ItemRemoveRecyclerView mRecyclerView;
     /**
      * The same list object is shared with categoryAdapter through setData. Because of this,
-     * positions passed to deleteBrand, onItemClick and getTitle match what the adapter shows.
+     * positions passed to onItemRemove, onItemClick and getTitle match what the adapter shows.
      */
     private List<BrandCategoryList> categories = new ArrayList<>();
     private CategoryAdapter categoryAdapter;
@@ -118,7 +118,7 @@ public class BrandadminActivity extends BaseAppCompatActivity implements HttpRes
     }
 
     @Override
-    public void deleteBrand(final int postion) {
+    public void onItemRemove(final int postion) {
         // Entries with ifIsUser == 1, or with check status -1 (under review), cannot be deleted.
         // Those are refused without a request.
         if (categories.get(postion).getIfIsUser() == 1 || categories.get(postion).getCheckStatus() == -1) {

@@ -48,8 +48,8 @@ public class BratenixWebpageActivity extends BaseAppCompatActivity {
     }
 
     private void initSupportActionBar() {
-        a(toolbarLayout);
-        a().a(false);
+        setSupportActionBar(toolbarLayout);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
 
     }
 

@@ -28,10 +28,10 @@ public class BratenixWebpageActivity_ViewBinding<T extends BratenixWebpageActivi
 
     View view;
     // Views without a click handler are bound straight from source and not kept.
-    target.webView = Utils.a(source, R.id.wv_view_pager, "field 'webView'", WebView.class);
-    target.toolbarLayout = Utils.a(source, R.id.toolbar_layout, "field 'toolbarLayout'", Toolbar.class);
+    target.webView = Utils.findRequiredViewAsType(source, R.id.wv_view_pager, "field 'webView'", WebView.class);
+    target.toolbarLayout = Utils.findRequiredViewAsType(source, R.id.toolbar_layout, "field 'toolbarLayout'", Toolbar.class);
     view = Utils.findRequiredView(source, R.id.toolbar_left_icon, "field 'toolbarLeftIcon' and method 'onClick'");
-    target.toolbarLeftIcon = Utils.b(view, R.id.toolbar_left_icon, "field 'toolbarLeftIcon'", ImageView.class);
+    target.toolbarLeftIcon = Utils.castView(view, R.id.toolbar_left_icon, "field 'toolbarLeftIcon'", ImageView.class);
     toolbarLeftIconView = view;
     // The debouncing listener drops rapid repeat clicks before forwarding them to onClick.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -41,7 +41,7 @@ public class BratenixWebpageActivity_ViewBinding<T extends BratenixWebpageActivi
       }
     });
     view = Utils.findRequiredView(source, R.id.toolbar_title, "field 'toolbarTitle' and method 'onClick'");
-    target.toolbarTitle = Utils.b(view, R.id.toolbar_title, "field 'toolbarTitle'", TextView.class);
+    target.toolbarTitle = Utils.castView(view, R.id.toolbar_title, "field 'toolbarTitle'", TextView.class);
     toolbarTitleView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -49,7 +49,7 @@ public class BratenixWebpageActivity_ViewBinding<T extends BratenixWebpageActivi
         target.onClick(v);
       }
     });
-    target.toolbarRightIcon = Utils.a(source, R.id.toolbar_right_icon, "field 'toolbarRightIcon'", ImageView.class);
+    target.toolbarRightIcon = Utils.findRequiredViewAsType(source, R.id.toolbar_right_icon, "field 'toolbarRightIcon'", ImageView.class);
   }
 
   @Override

@@ -11,7 +11,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.a.a.g_2;
+import com.bumptech.glide.Glide;
 import com.bratenix.R;
 import com.bratenix.bean.UserBean;
 
@@ -89,9 +89,9 @@ public class BusinessManagerActivity extends BaseAppCompatActivity {
 
     private void updateUserInfo() {
         if(user!=null){
-            g_2.a(this)
-                    .a(user.getHeadImageUrl())
-                    .a(ivHeader);
+            Glide.with(this)
+                    .load(user.getHeadImageUrl())
+                    .into(ivHeader);
             // The name field shows the store name.
             tvName.setText(user.getStoreName());
 

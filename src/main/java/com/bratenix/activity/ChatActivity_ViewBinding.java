@@ -49,4 +49,21 @@ public class ChatActivity_ViewBinding<T extends ChatActivity> implements Unbinde
     target.toolbarRightIcon =
         Utils.findRequiredViewAsType(view, R.id.toolbar_right_icon, "field 'toolbarRightIcon'", ImageView.class);
   }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.toolbarLeftIcon = null;
+    target.toolbarTitle = null;
+    target.toolbarRightIcon = null;
+
+    toolbarLeftIconView.setOnClickListener(null);
+    toolbarLeftIconView = null;
+    toolbarTitleView.setOnClickListener(null);
+    toolbarTitleView = null;
+
+    this.target = null;
+  }
 }

@@ -51,17 +51,17 @@ public class CommitGoodsActivity extends BaseAppCompatActivity implements Adapte
         listAdapter = new ReportHistoryAdapter(this, dataList, transferImage);
         commitList.setAdapter(listAdapter);
         // Pull down restarts at page 1. Pull up asks for the next page only while hasMore is true.
-        refreshView.setOnPullListener(new com.jingchen.pulltorefresh.PullToRefreshLayout.c_2() {
+        refreshView.setOnPullListener(new com.jingchen.pulltorefresh.PullToRefreshLayout.OnPullListener() {
 
             @Override
-            public void a(PullToRefreshLayout pullToRefreshLayout) {
+            public void onRefresh(PullToRefreshLayout pullToRefreshLayout) {
                 // 下拉刷新
                 pageNo = 1;
                 presenter.loadHistory(pageNo);
             }
 
             @Override
-            public void b(PullToRefreshLayout pullToRefreshLayout) {
+            public void onLoadMore(PullToRefreshLayout pullToRefreshLayout) {
                 // 上拉加载
                 if (hasMore) {
                     pageNo++;
@@ -69,8 +69,8 @@ public class CommitGoodsActivity extends BaseAppCompatActivity implements Adapte
                 } else {
                     // These are the same a(0)/b(0) calls setHasMore makes after a load, made here
                     // without any request.
-                    refreshView.a(0);
-                    refreshView.b(0);
+                    refreshView.refreshFinish(0);
+                    refreshView.loadMoreFinish(0);
                 }
             }
         });
@@ -111,8 +111,8 @@ public class CommitGoodsActivity extends BaseAppCompatActivity implements Adapte
     @Override
     public void setHasMore(boolean hasMore) {
         this.hasMore = hasMore;
-        refreshView.a(0);
-        refreshView.b(0);
+        refreshView.refreshFinish(0);
+        refreshView.loadMoreFinish(0);
     }
 
     @OnClick({R.id.toolbar_left_icon})

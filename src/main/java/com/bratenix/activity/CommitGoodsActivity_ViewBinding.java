@@ -42,4 +42,21 @@ public class CommitGoodsActivity_ViewBinding<T extends CommitGoodsActivity> impl
         target.refreshView = Utils.findRequiredViewAsType(view, R.id.refresh_view, "field 'refreshView'", PullToRefreshLayout.class);
         target.tv_no_data = Utils.findRequiredViewAsType(view, R.id.tv_no_data, "field 'tv_no_data'", TextView.class);
     }
+
+    @Override
+    public void unbind() {
+        T target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+        target.commitList = null;
+        target.toolbarLeftIcon = null;
+        target.toolbarTitle = null;
+        target.refreshView = null;
+        target.tv_no_data = null;
+
+        toolbarLeftIconView.setOnClickListener(null);
+        toolbarLeftIconView = null;
+
+        this.target = null;
+    }
 }

@@ -198,24 +198,24 @@ public class ContactsActivity extends BaseAppCompatActivity implements AdapterVi
         toolbarTitle.setText("通讯录");
         // Pull down resets to page 1. Pull up advances only while hasMore is true, and otherwise
         // goes straight to a(0)/b(0) without a request.
-        mRefreshView.setOnPullListener(new com.jingchen.pulltorefresh.PullToRefreshLayout.c_2() {
+        mRefreshView.setOnPullListener(new com.jingchen.pulltorefresh.PullToRefreshLayout.OnPullListener() {
 
             @Override
-            public void a(PullToRefreshLayout pullToRefreshLayout) {
+            public void onRefresh(PullToRefreshLayout pullToRefreshLayout) {
                 // 下拉刷新
                 pageNo = 1;
                 presenter.onLoad();
             }
 
             @Override
-            public void b(PullToRefreshLayout pullToRefreshLayout) {
+            public void onLoadMore(PullToRefreshLayout pullToRefreshLayout) {
                 // 上拉加载
                 if (hasMore) {
                     pageNo++;
                     presenter.onLoad();
                 } else {
-                    mRefreshView.a(0);
-                    mRefreshView.b(0);
+                    mRefreshView.refreshFinish(0);
+                    mRefreshView.loadMoreFinish(0);
                 }
             }
         });
@@ -412,8 +412,8 @@ public class ContactsActivity extends BaseAppCompatActivity implements AdapterVi
         // 打开聊天界面
         ContactsBean item = (ContactsBean) adapter.getItem(position);
         if (item != null) {
-            // The chat id is the contact id with ShareUtils.chatIdPrefix in front.
-            Rong.startChat(this, ShareUtils.chatIdPrefix + item.getId(), item.getName());
+            // The chat id is the contact id with ShareUtils.pendingText in front.
+            Rong.startChat(this, ShareUtils.pendingText + item.getId(), item.getName());
         }
     }
 

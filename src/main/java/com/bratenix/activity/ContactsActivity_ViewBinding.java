@@ -76,4 +76,28 @@ public class ContactsActivity_ViewBinding<T extends ContactsActivity> implements
     target.mRefreshView =
         Utils.findRequiredViewAsType(view, R.id.refresh_view, "field 'mRefreshView'", PullToRefreshLayout.class);
   }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.toolbarLeftIcon = null;
+    target.toolbarTitle = null;
+    target.toolbarRightIcon = null;
+    target.rlBussinessContacts = null;
+    target.mLoadingView = null;
+    target.mEmptyView = null;
+    target.mListView = null;
+    target.mRefreshView = null;
+
+    toolbarLeftIconView.setOnClickListener(null);
+    toolbarLeftIconView = null;
+    toolbarRightIconView.setOnClickListener(null);
+    toolbarRightIconView = null;
+    rlBussinessContactsView.setOnClickListener(null);
+    rlBussinessContactsView = null;
+
+    this.target = null;
+  }
 }

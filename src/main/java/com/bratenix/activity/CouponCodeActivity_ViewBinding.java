@@ -43,4 +43,23 @@ public class CouponCodeActivity_ViewBinding<T extends CouponCodeActivity> implem
     target.rule2 = Utils.findRequiredViewAsType(view, R.id.rule2, "field 'rule2'", TextView.class);
     target.rule3 = Utils.findRequiredViewAsType(view, R.id.rule3, "field 'rule3'", TextView.class);
   }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.toolbarLeftIcon = null;
+    target.toolbarTitle = null;
+    target.tv_data = null;
+    target.ewm_img = null;
+    target.rule1 = null;
+    target.rule2 = null;
+    target.rule3 = null;
+
+    toolbarLeftIconView.setOnClickListener(null);
+    toolbarLeftIconView = null;
+
+    this.target = null;
+  }
 }

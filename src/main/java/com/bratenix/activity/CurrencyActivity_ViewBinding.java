@@ -68,4 +68,26 @@ public class CurrencyActivity_ViewBinding<T extends CurrencyActivity> implements
             }
         });
     }
+
+    @Override
+    public void unbind() {
+        T target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+        target.toolbarLeftIcon = null;
+        target.toolbarTitle = null;
+        target.brandNameOne = null;
+        target.brandNameTwo = null;
+
+        viewToolbarLeftIcon.setOnClickListener(null);
+        viewToolbarLeftIcon = null;
+        viewCurrencyOne.setOnClickListener(null);
+        viewCurrencyOne = null;
+        viewCurrencyTwo.setOnClickListener(null);
+        viewCurrencyTwo = null;
+        viewCurrencySubmit.setOnClickListener(null);
+        viewCurrencySubmit = null;
+
+        this.target = null;
+    }
 }

@@ -47,7 +47,7 @@ public class EditTextActivity extends BaseAppCompatActivity {
         // The toolbar must become the action bar before getSupportActionBar() can return it for
         // configuration.
         setSupportActionBar(toolbar_three_layout);
-        getSupportActionBar().a(false);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
     }
 
     @OnClick({R.id.toolbar_left_icon,R.id.toolbar_right_tv})

@@ -52,4 +52,22 @@ public class EditTextActivity_ViewBinding<T extends EditTextActivity> implements
         });
     }
 
+    @Override
+    public void unbind() {
+        T target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+        target.toolbarLeftIcon = null;
+        target.toolbarTitle = null;
+        target.toolbar_three_layout = null;
+        target.etContent = null;
+        target.toolbar_right_tv = null;
+
+        viewToolbarLeftIcon.setOnClickListener(null);
+        viewToolbarLeftIcon = null;
+        viewToolbarRightTv.setOnClickListener(null);
+        viewToolbarRightTv = null;
+
+        this.target = null;
+    }
 }

@@ -17,7 +17,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.a.a.g_2;
+import com.bumptech.glide.Glide;
 import com.bratenix.AFQApplication;
 import com.bratenix.R;
 import com.bratenix.bean.ServiceProviderFacilitaorBean;
@@ -96,7 +96,7 @@ public class FacilitatorActivity extends BaseAppCompatActivity implements Facili
             markFollowed();
         }
 
-        g_2.a(this).a(provider.getImageUrl()).a(iv_header);
+        Glide.with(this).load(provider.getImageUrl()).into(iv_header);
         // The introduction is shown after a fixed label.
         tv_introduce.setText("店铺介绍：" + provider.getJieshao());
         tv_name.setText(provider.getName());

@@ -73,4 +73,30 @@ public class FacilitatorActivity_ViewBinding<T extends FacilitatorActivity> impl
             }
         });
     }
+
+    @Override
+    public void unbind() {
+        T target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+        target.toolbarLeftIcon = null;
+        target.toolbarTitle = null;
+        target.iv_header = null;
+        target.followbtn = null;
+        target.tv_introduce = null;
+        target.tv_name = null;
+        target.tv_phone = null;
+        target.tv_site = null;
+
+        viewToolbarLeftIcon.setOnClickListener(null);
+        viewToolbarLeftIcon = null;
+        viewTvTitle.setOnClickListener(null);
+        viewTvTitle = null;
+        viewTvRelation.setOnClickListener(null);
+        viewTvRelation = null;
+        viewBtImmediately.setOnClickListener(null);
+        viewBtImmediately = null;
+
+        this.target = null;
+    }
 }

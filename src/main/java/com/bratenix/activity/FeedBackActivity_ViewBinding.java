@@ -50,4 +50,22 @@ public class FeedBackActivity_ViewBinding<T extends FeedBackActivity> implements
         });
     }
 
+    @Override
+    public void unbind() {
+        T target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+        target.toolbarLeftIcon = null;
+        target.toolbarTitle = null;
+        target.etOpinionFeed = null;
+        target.etContactFeed = null;
+        target.submit = null;
+
+        viewToolbarLeftIcon.setOnClickListener(null);
+        viewToolbarLeftIcon = null;
+        viewSubmit.setOnClickListener(null);
+        viewSubmit = null;
+
+        this.target = null;
+    }
 }

@@ -153,7 +153,7 @@ public class FindPasswordActivity extends BaseAppCompatActivity implements BindM
     }
 
     @Override
-    public void onResetSuccess() {
+    public void goToLogin() {
         // Stored preferences are cleared and the login screen is started before the other
         // activities and this one finish. The task therefore always has a screen left.
         SpUtils.clear(this);

@@ -67,4 +67,27 @@ public class FindPasswordActivity_ViewBinding<T extends FindPasswordActivity> im
         target.etCheckCode = Utils.findRequiredViewAsType(source, R.id.et_check_code, "field 'etCheckCode'", EditText.class);
     }
 
+    @Override
+    public void unbind() {
+        T target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+        target.toolbarLeftIcon = null;
+        target.toolbarTitle = null;
+        target.toolbarRightIcon = null;
+        target.tvCheckCode = null;
+        target.tvSubmitFind = null;
+        target.etUser = null;
+        target.etPassword = null;
+        target.etCheckCode = null;
+
+        toolbarLeftIconView.setOnClickListener(null);
+        toolbarLeftIconView = null;
+        tvCheckCodeView.setOnClickListener(null);
+        tvCheckCodeView = null;
+        tvSubmitFindView.setOnClickListener(null);
+        tvSubmitFindView = null;
+
+        this.target = null;
+    }
 }

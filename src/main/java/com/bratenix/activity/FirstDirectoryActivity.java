@@ -84,7 +84,7 @@ public class FirstDirectoryActivity extends BaseAppCompatActivity implements Cla
 
     private void initToolbar() {
         setSupportActionBar(toolbar_layout);
-        a().a(false);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
     }
 
     @Override

@@ -41,4 +41,19 @@ public class FirstDirectoryActivity_ViewBinding<T extends FirstDirectoryActivity
         target.rv_first_directory_list = Utils.findRequiredViewAsType(source, R.id.rv_first_directory_list, "field 'rv_first_directory_list'", RecyclerView.class);
     }
 
+    @Override
+    public void unbind() {
+        T target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+        target.toolbar_layout = null;
+        target.toolbar_title = null;
+        target.toolbar_left_icon = null;
+        target.rv_first_directory_list = null;
+
+        toolbarLeftIconView.setOnClickListener(null);
+        toolbarLeftIconView = null;
+
+        this.target = null;
+    }
 }

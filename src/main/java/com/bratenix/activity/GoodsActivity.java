@@ -210,7 +210,7 @@ public class GoodsActivity extends BaseAppCompatActivity implements GoodsReportV
         toolbarLeftIcon.setImageResource(R.drawable.icon_back);
         toolbar_right_text.setVisibility(View.VISIBLE);
         setSupportActionBar(toolbar_layout);
-        a().a(false);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
     }
 
     @Override

@@ -124,4 +124,40 @@ public class GoodsActivity_ViewBinding<T extends GoodsActivity> implements Unbin
         });
     }
 
+    @Override
+    public void unbind() {
+        T target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+        target.toolbarLeftIcon = null;
+        target.toolbarTitle = null;
+        target.toolbar_layout = null;
+        target.ivIconGoods = null;
+        target.tv_type_goods = null;
+        target.tv_code_goods = null;
+        target.tv_number_count_goods = null;
+        target.tv_remark_goods = null;
+        target.tv_goods_next = null;
+        target.toolbar_right_text = null;
+        target.rl_image_goods = null;
+
+        toolbarLeftIconView.setOnClickListener(null);
+        toolbarLeftIconView = null;
+        tvGoodsNextView.setOnClickListener(null);
+        tvGoodsNextView = null;
+        toolbarRightTextView.setOnClickListener(null);
+        toolbarRightTextView = null;
+        rlImageGoodsView.setOnClickListener(null);
+        rlImageGoodsView = null;
+        toolbarRightIconView.setOnClickListener(null);
+        toolbarRightIconView = null;
+        llTypeGoodsView.setOnClickListener(null);
+        llTypeGoodsView = null;
+        llNumberGoodsView.setOnClickListener(null);
+        llNumberGoodsView = null;
+        llRemarkGoodsView.setOnClickListener(null);
+        llRemarkGoodsView = null;
+
+        this.target = null;
+    }
 }

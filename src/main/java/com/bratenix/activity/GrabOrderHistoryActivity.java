@@ -77,15 +77,15 @@ public class GrabOrderHistoryActivity extends BaseAppCompatActivity implements G
 
         // Pull-down restarts from page 1. Pull-up requests the next page only while hasMore is
         // true.
-        refreshView.setOnPullListener(new PullToRefreshLayout.c_2() {
+        refreshView.setOnPullListener(new PullToRefreshLayout.OnPullListener() {
             @Override
-            public void a(PullToRefreshLayout pullToRefreshLayout) {
+            public void onRefresh(PullToRefreshLayout pullToRefreshLayout) {
                 pageNumber = 1;
                 presenter.loadGrabOrderHistory(pageNumber);
             }
 
             @Override
-            public void b(PullToRefreshLayout pullToRefreshLayout) {
+            public void onLoadMore(PullToRefreshLayout pullToRefreshLayout) {
                 if (hasMore) {
                     // Advanced before the response arrives, so showHistoryList sees the number of
                     // the page being delivered.
@@ -94,8 +94,8 @@ public class GrabOrderHistoryActivity extends BaseAppCompatActivity implements G
                 } else {//  没有更多数据了
                     // The same calls setHasMoreData makes, done here because no request is sent
                     // and no response will make them.
-                    refreshView.a(0);
-                    refreshView.b(0);
+                    refreshView.refreshFinish(0);
+                    refreshView.loadMoreFinish(0);
                 }
             }
         });
@@ -128,15 +128,15 @@ public class GrabOrderHistoryActivity extends BaseAppCompatActivity implements G
     public void setHasMoreData(boolean hasMore) {
         this.hasMore = hasMore;
         // Runs on every response, so each pending pull ends here.
-        refreshView.a(0);
-        refreshView.b(0);
+        refreshView.refreshFinish(0);
+        refreshView.loadMoreFinish(0);
     }
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int i, long l) {
         // The position indexes historyList, the same list the adapter holds. The chat id is
         // ShareUtils.pendingText followed by the user id.
-        String id = historyList.get(i).getUserId();
+        String id = "" + historyList.get(i).getUserId();
         String name = historyList.get(i).getUsernickname();
         Rong.startChat(GrabOrderHistoryActivity.this,ShareUtils.pendingText + id, name);
     }

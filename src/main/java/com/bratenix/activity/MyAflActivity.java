@@ -87,7 +87,7 @@ public class MyAflActivity extends BaseAppCompatActivity implements View.OnClick
      */
     int pageNo = 1;
     /**
-     * Stored by setHasMore and read by all three tabs' second pull callback, which requests
+     * Stored by setCanLoadMore and read by all three tabs' second pull callback, which requests
      * another page only while it is true.
      */
     private boolean hasMore;
@@ -95,7 +95,7 @@ public class MyAflActivity extends BaseAppCompatActivity implements View.OnClick
     RedbagItemListPresenter loader;
 
     @Override
-    public void onDataLoaded(List<RedbagItemBeanFormer> items) {
+    public void showRecords(List<RedbagItemBeanFormer> items) {
         // The response goes to whichever tab is selected when it arrives, not to the tab that made
         // the request.
         if (selectedTab == 0) {
@@ -158,10 +158,10 @@ public class MyAflActivity extends BaseAppCompatActivity implements View.OnClick
     }
 
     @Override
-    public void setHasMore(boolean hasMore) {
+    public void setCanLoadMore(boolean hasMore) {
         this.hasMore = hasMore;
-        this.refreshLayout1.a(0);
-        this.refreshLayout1.b(0);
+        this.refreshLayout1.refreshFinish(0);
+        this.refreshLayout1.loadMoreFinish(0);
     }
 
     @Override
@@ -212,23 +212,23 @@ public class MyAflActivity extends BaseAppCompatActivity implements View.OnClick
         listView1.setAdapter(adapter1);
         // The first callback reloads tab 0 from page 1. The second asks for the page stored under
         // key 1, then advances it by one.
-        refreshLayout1.setOnPullListener(new PullToRefreshLayout.c_2() {
+        refreshLayout1.setOnPullListener(new PullToRefreshLayout.OnPullListener() {
             @Override
-            public void a(PullToRefreshLayout pullToRefreshLayout) {
+            public void onRefresh(PullToRefreshLayout pullToRefreshLayout) {
                 pageNo = 1;
                 loader.loadRedbagItems(pageNo, 0);
             }
 
             @Override
-            public void b(PullToRefreshLayout pullToRefreshLayout) {
+            public void onLoadMore(PullToRefreshLayout pullToRefreshLayout) {
                 if (hasMore) {
                     // Unboxes the Integer stored under key 1.
                     int nextPage = pageCounts.get(1);
                     loader.loadRedbagItems(nextPage, 0);
                     pageCounts.put(1, nextPage + 1);
                 } else {
-                    refreshLayout1.a(0);
-                    refreshLayout1.b(0);
+                    refreshLayout1.refreshFinish(0);
+                    refreshLayout1.loadMoreFinish(0);
                 }
             }
         });
@@ -237,22 +237,22 @@ public class MyAflActivity extends BaseAppCompatActivity implements View.OnClick
         listView2 = (PullableListView) view02.findViewById(R.id.redbagitem_list2);
         adapter2 = new RedbagAdapter(this, dataList2);
         listView2.setAdapter(adapter2);
-        refreshLayout2.setOnPullListener(new PullToRefreshLayout.c_2() {
+        refreshLayout2.setOnPullListener(new PullToRefreshLayout.OnPullListener() {
             @Override
-            public void a(PullToRefreshLayout pullToRefreshLayout) {
+            public void onRefresh(PullToRefreshLayout pullToRefreshLayout) {
                 pageNo = 1;
                 loader.loadRedbagItems(pageNo, 1);
             }
 
             @Override
-            public void b(PullToRefreshLayout pullToRefreshLayout) {
+            public void onLoadMore(PullToRefreshLayout pullToRefreshLayout) {
                 if (hasMore) {
                     int nextPage = pageCounts.get(2);
                     loader.loadRedbagItems(nextPage, 1);
                     pageCounts.put(2, nextPage + 1);
                 } else {
-                    refreshLayout2.a(0);
-                    refreshLayout2.b(0);
+                    refreshLayout2.refreshFinish(0);
+                    refreshLayout2.loadMoreFinish(0);
                 }
             }
         });
@@ -261,22 +261,22 @@ public class MyAflActivity extends BaseAppCompatActivity implements View.OnClick
         refreshLayout3 = (PullToRefreshLayout) view03.findViewById(R.id.refresh_view3);
         adapter3 = new RedbagAdapter(this, dataList3);
         listView3.setAdapter(adapter3);
-        refreshLayout3.setOnPullListener(new PullToRefreshLayout.c_2() {
+        refreshLayout3.setOnPullListener(new PullToRefreshLayout.OnPullListener() {
             @Override
-            public void a(PullToRefreshLayout pullToRefreshLayout) {
+            public void onRefresh(PullToRefreshLayout pullToRefreshLayout) {
                 pageNo = 1;
                 loader.loadRedbagItems(pageNo, 2);
             }
 
             @Override
-            public void b(PullToRefreshLayout pullToRefreshLayout) {
+            public void onLoadMore(PullToRefreshLayout pullToRefreshLayout) {
                 if (hasMore) {
                     int nextPage = pageCounts.get(3);
                     loader.loadRedbagItems(nextPage, 2);
                     pageCounts.put(3, nextPage + 1);
                 } else {
-                    refreshLayout3.a(0);
-                    refreshLayout3.b(0);
+                    refreshLayout3.refreshFinish(0);
+                    refreshLayout3.loadMoreFinish(0);
                 }
             }
         });

@@ -31,4 +31,18 @@ public class MyAflActivity_ViewBinding<T extends MyAflActivity> implements Unbin
         target.tv_no_data = Utils.findRequiredViewAsType(source, R.id.tv_no_data, "field 'tv_no_data'", TextView.class);
         target.tvRegular = Utils.findRequiredViewAsType(source, R.id.tv_regular, "field 'tvRegular'", TextView.class);
     }
+
+    @Override
+    public void unbind() {
+        T target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+        target.toolbarLeftIcon = null;
+        target.toolbarTitle = null;
+        target.activity = null;
+        target.tv_no_data = null;
+        target.tvRegular = null;
+
+        this.target = null;
+    }
 }

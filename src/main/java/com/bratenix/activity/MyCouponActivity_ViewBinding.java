@@ -41,4 +41,19 @@ public class MyCouponActivity_ViewBinding<T extends MyCouponActivity> implements
         target.viewPager = Utils.findRequiredViewAsType(source, R.id.viewPager, "field 'viewPager'", ViewPager.class);
     }
 
+    @Override
+    public void unbind() {
+        T target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+        target.toolbarLeftIcon = null;
+        target.toolbarTitle = null;
+        target.indicator = null;
+        target.viewPager = null;
+
+        toolbarLeftIconView.setOnClickListener(null);
+        toolbarLeftIconView = null;
+
+        this.target = null;
+    }
 }

@@ -123,7 +123,7 @@ public class NewQuicklyGrabSingleActivity extends BaseAppCompatActivity implemen
     }
 
     @Override
-    public void showOrders(List<QuicklyGrabOrderXBean> orders) {
+    public void showGrabOrders(List<QuicklyGrabOrderXBean> orders) {
 
         if (orders != null) {
             if (orders.size() > 0) {
@@ -167,7 +167,7 @@ public class NewQuicklyGrabSingleActivity extends BaseAppCompatActivity implemen
     }
 
     @Override
-    public void showMessage(String message) {
+    public void showError(String message) {
         Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
     }
 
@@ -340,22 +340,22 @@ public class NewQuicklyGrabSingleActivity extends BaseAppCompatActivity implemen
     private void initToolbar() {
         toolbarLeftIcon.setImageResource(R.drawable.icon_back);
         toolbarTitle.setText("快速抢单");
-        a(toolbar_layout);
-        a().a(false);
+        setSupportActionBar(toolbar_layout);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
     }
 
 
     private void showBecomeSupplierDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.a("登陆网页版去添加品牌吧！")
-                .b("")
-                .b("暂时不", new DialogInterface.OnClickListener() {
+        builder.setTitle("登陆网页版去添加品牌吧！")
+                .setMessage("")
+                .setNegativeButton("暂时不", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.dismiss();
                     }
                 })
-                .a("马上去添加", new DialogInterface.OnClickListener() {
+                .setPositiveButton("马上去添加", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         Intent intent = new Intent(NewQuicklyGrabSingleActivity.this, BratenixWebpageActivity.class);
@@ -364,8 +364,8 @@ public class NewQuicklyGrabSingleActivity extends BaseAppCompatActivity implemen
                         dialog.dismiss();
                     }
                 });
-        builder.a(true);
-        AlertDialog dialog = builder.b();
+        builder.setCancelable(true);
+        AlertDialog dialog = builder.create();
         dialog.show();
     }
 

@@ -31,8 +31,8 @@ public class NewQuicklyGrabSingleActivity_ViewBinding<T extends NewQuicklyGrabSi
         this.target = target;
 
         View view;
-        view = Utils.a(source, R.id.toolbar_left_icon, "field 'toolbarLeftIcon' and method 'click'");
-        target.toolbarLeftIcon = Utils.b(view, R.id.toolbar_left_icon, "field 'toolbarLeftIcon'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.toolbar_left_icon, "field 'toolbarLeftIcon' and method 'click'");
+        target.toolbarLeftIcon = Utils.castView(view, R.id.toolbar_left_icon, "field 'toolbarLeftIcon'", ImageView.class);
         toolbarLeftIconView = view;
         // All three click listeners call target.click, which tells the buttons apart by view id.
         // DebouncingOnClickListener wraps each handler.
@@ -43,10 +43,10 @@ public class NewQuicklyGrabSingleActivity_ViewBinding<T extends NewQuicklyGrabSi
             }
         });
         // Views that have no click handler are looked up by id and assigned in a single step.
-        target.toolbarTitle = Utils.a(source, R.id.toolbar_title, "field 'toolbarTitle'", TextView.class);
-        target.toolbar_layout = Utils.a(source, R.id.toolbar_layout, "field 'toolbar_layout'", Toolbar.class);
-        view = Utils.a(source, R.id.tv_no_item_gone, "field 'tv_no_item_gone' and method 'click'");
-        target.tv_no_item_gone = Utils.b(view, R.id.tv_no_item_gone, "field 'tv_no_item_gone'", TextView.class);
+        target.toolbarTitle = Utils.findRequiredViewAsType(source, R.id.toolbar_title, "field 'toolbarTitle'", TextView.class);
+        target.toolbar_layout = Utils.findRequiredViewAsType(source, R.id.toolbar_layout, "field 'toolbar_layout'", Toolbar.class);
+        view = Utils.findRequiredView(source, R.id.tv_no_item_gone, "field 'tv_no_item_gone' and method 'click'");
+        target.tv_no_item_gone = Utils.castView(view, R.id.tv_no_item_gone, "field 'tv_no_item_gone'", TextView.class);
         noItemGoneView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -54,8 +54,8 @@ public class NewQuicklyGrabSingleActivity_ViewBinding<T extends NewQuicklyGrabSi
                 target.click(v);
             }
         });
-        view = Utils.a(source, R.id.tv_yes_show_dialog, "field 'tv_yes_show_dialog' and method 'click'");
-        target.tv_yes_show_dialog = Utils.b(view, R.id.tv_yes_show_dialog, "field 'tv_yes_show_dialog'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_yes_show_dialog, "field 'tv_yes_show_dialog' and method 'click'");
+        target.tv_yes_show_dialog = Utils.castView(view, R.id.tv_yes_show_dialog, "field 'tv_yes_show_dialog'", TextView.class);
         yesShowDialogView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -63,7 +63,30 @@ public class NewQuicklyGrabSingleActivity_ViewBinding<T extends NewQuicklyGrabSi
                 target.click(v);
             }
         });
-        target.tv_no_data = Utils.a(source, R.id.tv_no_data, "field 'tv_no_data'", TextView.class);
-        target.swipeView = Utils.a(source, R.id.swipe_quickly_grap_order, "field 'swipeView'", SwipeFlingAdapterView.class);
+        target.tv_no_data = Utils.findRequiredViewAsType(source, R.id.tv_no_data, "field 'tv_no_data'", TextView.class);
+        target.swipeView = Utils.findRequiredViewAsType(source, R.id.swipe_quickly_grap_order, "field 'swipeView'", SwipeFlingAdapterView.class);
+    }
+
+    @Override
+    public void unbind() {
+        T target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+        target.toolbarLeftIcon = null;
+        target.toolbarTitle = null;
+        target.toolbar_layout = null;
+        target.tv_no_item_gone = null;
+        target.tv_yes_show_dialog = null;
+        target.tv_no_data = null;
+        target.swipeView = null;
+
+        toolbarLeftIconView.setOnClickListener(null);
+        toolbarLeftIconView = null;
+        noItemGoneView.setOnClickListener(null);
+        noItemGoneView = null;
+        yesShowDialogView.setOnClickListener(null);
+        yesShowDialogView = null;
+
+        this.target = null;
     }
 }

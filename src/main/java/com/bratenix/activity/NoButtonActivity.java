@@ -40,8 +40,8 @@ public class NoButtonActivity extends BaseAppCompatActivity {
     }
 
     private void initToolbar() {
-        a(toolbar);
-        a().a(false);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
     }
     /**
      * Bound to the back icon by the generated binding.

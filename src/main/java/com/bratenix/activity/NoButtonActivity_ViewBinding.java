@@ -29,9 +29,9 @@ public class NoButtonActivity_ViewBinding<T extends NoButtonActivity> implements
         this.target = target;
 
         View view;
-        target.toolbar = Utils.a(source, R.id.toolbar_layout, "field 'toolbar'", Toolbar.class);
-        view = Utils.a(source, R.id.toolbar_left_icon, "field 'toolbarLeftIcon' and method 'OnClick'");
-        target.toolbarLeftIcon = Utils.b(view, R.id.toolbar_left_icon, "field 'toolbarLeftIcon'", ImageView.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar_layout, "field 'toolbar'", Toolbar.class);
+        view = Utils.findRequiredView(source, R.id.toolbar_left_icon, "field 'toolbarLeftIcon' and method 'OnClick'");
+        target.toolbarLeftIcon = Utils.castView(view, R.id.toolbar_left_icon, "field 'toolbarLeftIcon'", ImageView.class);
         toolbarLeftIconView = view;
         // Each click on the back icon calls target.OnClick, which finishes the activity.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -40,8 +40,25 @@ public class NoButtonActivity_ViewBinding<T extends NoButtonActivity> implements
                 target.OnClick();
             }
         });
-        target.toolbarTitle = Utils.a(source, R.id.toolbar_title, "field 'toolbarTitle'", TextView.class);
-        target.toolbarRightIcon = Utils.a(source, R.id.toolbar_right_icon, "field 'toolbarRightIcon'", ImageView.class);
-        target.activityNoButton = Utils.a(source, R.id.activity_no_button, "field 'activityNoButton'", LinearLayout.class);
+        target.toolbarTitle = Utils.findRequiredViewAsType(source, R.id.toolbar_title, "field 'toolbarTitle'", TextView.class);
+        target.toolbarRightIcon = Utils.findRequiredViewAsType(source, R.id.toolbar_right_icon, "field 'toolbarRightIcon'", ImageView.class);
+        target.activityNoButton = Utils.findRequiredViewAsType(source, R.id.activity_no_button, "field 'activityNoButton'", LinearLayout.class);
+    }
+
+    @Override
+    public void unbind() {
+        T target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+        target.toolbar = null;
+        target.toolbarLeftIcon = null;
+        target.toolbarTitle = null;
+        target.toolbarRightIcon = null;
+        target.activityNoButton = null;
+
+        toolbarLeftIconView.setOnClickListener(null);
+        toolbarLeftIconView = null;
+
+        this.target = null;
     }
 }

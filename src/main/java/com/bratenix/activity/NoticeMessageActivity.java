@@ -97,10 +97,10 @@ public class NoticeMessageActivity extends BaseAppCompatActivity implements Noti
 
     private void initRefresh() {
 
-        refreshView.setOnPullListener(new PullToRefreshLayout.c_2() {
+        refreshView.setOnPullListener(new PullToRefreshLayout.OnPullListener() {
             // 下拉刷新
             @Override
-            public void a(PullToRefreshLayout pullToRefreshLayout) {
+            public void onRefresh(PullToRefreshLayout pullToRefreshLayout) {
                 // Resets to page 1 before reloading, because the presenter reads page during the
                 // load.
                 page = 1;
@@ -109,7 +109,7 @@ public class NoticeMessageActivity extends BaseAppCompatActivity implements Noti
 
             // 上拉加载更多
             @Override
-            public void b(PullToRefreshLayout pullToRefreshLayout) {
+            public void onLoadMore(PullToRefreshLayout pullToRefreshLayout) {
                 // page only moves forward when the last load reported more data. Otherwise the
                 // load-more state ends at once.
                 if (hasMore) {
@@ -117,7 +117,7 @@ public class NoticeMessageActivity extends BaseAppCompatActivity implements Noti
                     presenter.onReset();
                 } else {
                     NoticeMessageActivity.this.showToast("没有更多数据");
-                    refreshView.b(0);
+                    refreshView.loadMoreFinish(0);
                 }
             }
         });
@@ -141,8 +141,8 @@ public class NoticeMessageActivity extends BaseAppCompatActivity implements Noti
     public void onLoadFinished(boolean hasMore) {
         this.hasMore = hasMore;
         // A single handler serves both refresh and load-more, so both indicators are ended.
-        refreshView.b(0);
-        refreshView.a(0);
+        refreshView.loadMoreFinish(0);
+        refreshView.refreshFinish(0);
     }
 
 

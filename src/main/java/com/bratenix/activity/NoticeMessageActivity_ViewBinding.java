@@ -31,8 +31,8 @@ public class NoticeMessageActivity_ViewBinding<T extends NoticeMessageActivity> 
         this.target = target;
 
         View view;
-        view = Utils.a(source, R.id.toolbar_left_icon, "field 'toolbarLeftIcon' and method 'onClick'");
-        target.toolbarLeftIcon = Utils.b(view, R.id.toolbar_left_icon, "field 'toolbarLeftIcon'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.toolbar_left_icon, "field 'toolbarLeftIcon' and method 'onClick'");
+        target.toolbarLeftIcon = Utils.castView(view, R.id.toolbar_left_icon, "field 'toolbarLeftIcon'", ImageView.class);
         toolbarLeftIconView = view;
         // Each click on the back icon calls target.onClick, which finishes the activity.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -43,11 +43,30 @@ public class NoticeMessageActivity_ViewBinding<T extends NoticeMessageActivity> 
         });
         // The remaining views have no handlers. Each is looked up by id and cast to the field's
         // type.
-        target.toolbarTitle = Utils.a(source, R.id.toolbar_title, "field 'toolbarTitle'", TextView.class);
-        target.toolbarRightIcon = Utils.a(source, R.id.toolbar_right_icon, "field 'toolbarRightIcon'", ImageView.class);
-        target.messageList = Utils.a(source, R.id.message_list, "field 'messageList'", PullableRecyclerView.class);
-        target.toolbarLayout = Utils.a(source, R.id.toolbar_layout, "field 'toolbarLayout'", Toolbar.class);
-        target.activityNoticeMessage = Utils.a(source, R.id.activity_notice_message, "field 'activityNoticeMessage'", LinearLayout.class);
-        target.refreshView = Utils.a(source, R.id.refresh_view, "field 'refreshView'", PullToRefreshLayout.class);
+        target.toolbarTitle = Utils.findRequiredViewAsType(source, R.id.toolbar_title, "field 'toolbarTitle'", TextView.class);
+        target.toolbarRightIcon = Utils.findRequiredViewAsType(source, R.id.toolbar_right_icon, "field 'toolbarRightIcon'", ImageView.class);
+        target.messageList = Utils.findRequiredViewAsType(source, R.id.message_list, "field 'messageList'", PullableRecyclerView.class);
+        target.toolbarLayout = Utils.findRequiredViewAsType(source, R.id.toolbar_layout, "field 'toolbarLayout'", Toolbar.class);
+        target.activityNoticeMessage = Utils.findRequiredViewAsType(source, R.id.activity_notice_message, "field 'activityNoticeMessage'", LinearLayout.class);
+        target.refreshView = Utils.findRequiredViewAsType(source, R.id.refresh_view, "field 'refreshView'", PullToRefreshLayout.class);
+    }
+
+    @Override
+    public void unbind() {
+        T target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+        target.toolbarLeftIcon = null;
+        target.toolbarTitle = null;
+        target.toolbarRightIcon = null;
+        target.messageList = null;
+        target.toolbarLayout = null;
+        target.activityNoticeMessage = null;
+        target.refreshView = null;
+
+        toolbarLeftIconView.setOnClickListener(null);
+        toolbarLeftIconView = null;
+
+        this.target = null;
     }
 }

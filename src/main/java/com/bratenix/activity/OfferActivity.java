@@ -26,7 +26,7 @@ import java.util.List;
 /**
  * Quote-notification list. This activity is its own pull listener and item-click listener.
  */
-public class OfferActivity extends BaseAppCompatActivity implements AdapterView.OnItemClickListener, OfferView, PullToRefreshLayout.c_2 {
+public class OfferActivity extends BaseAppCompatActivity implements AdapterView.OnItemClickListener, OfferView, PullToRefreshLayout.OnPullListener {
 
     @BindView(R.id.toolbar_left_icon)
     ImageView toolbarLeftIcon;
@@ -34,7 +34,7 @@ public class OfferActivity extends BaseAppCompatActivity implements AdapterView.
     TextView toolbarTitle;
     @BindView(R.id.toolbar_right_text)
     TextView toolbarRightText;
-    @BindView(R.id.commit_list)
+    @BindView(R.id.commit_goods)
     PullableListView commitList;
     @BindView(R.id.refresh_view)
     PullToRefreshLayout refreshView;
@@ -65,7 +65,7 @@ public class OfferActivity extends BaseAppCompatActivity implements AdapterView.
 
     // 下拉刷新
     @Override
-    public void a(PullToRefreshLayout pullToRefreshLayout) {
+    public void onRefresh(PullToRefreshLayout pullToRefreshLayout) {
         page = 1;
         offerPresenter.loadHistory(page);
     }
@@ -96,22 +96,22 @@ public class OfferActivity extends BaseAppCompatActivity implements AdapterView.
         // Ends only the indicator for the current kind of load: load-more when page is above 1,
         // refresh for page 1.
         if (page != 1) {
-            refreshView.b(0);
+            refreshView.loadMoreFinish(0);
         } else {
-            refreshView.a(0);
+            refreshView.refreshFinish(0);
         }
     }
 
     // 上拉加载更多
     @Override
-    public void b(PullToRefreshLayout pullToRefreshLayout) {
+    public void onLoadMore(PullToRefreshLayout pullToRefreshLayout) {
         // With no more data, page stays as it is and both indicators end.
         if (hasMore) {
             page++;
             offerPresenter.loadHistory(page);
         } else {
-            refreshView.a(0);
-            refreshView.b(0);
+            refreshView.refreshFinish(0);
+            refreshView.loadMoreFinish(0);
         }
     }
 

@@ -55,4 +55,23 @@ public class OfferActivity_ViewBinding<T extends OfferActivity> implements Unbin
     target.tv_no_data = Utils.findRequiredViewAsType(source, R.id.tv_no_data, "field 'tv_no_data'", TextView.class);
   }
 
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.commitList = null;
+    target.refreshView = null;
+    target.toolbarLeftIcon = null;
+    target.toolbarTitle = null;
+    target.toolbarRightText = null;
+    target.tv_no_data = null;
+
+    viewToolbarLeftIcon.setOnClickListener(null);
+    viewToolbarLeftIcon = null;
+    viewToolbarRightText.setOnClickListener(null);
+    viewToolbarRightText = null;
+
+    this.target = null;
+  }
 }

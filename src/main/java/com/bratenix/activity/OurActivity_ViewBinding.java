@@ -77,4 +77,29 @@ public class OurActivity_ViewBinding<T extends OurActivity> implements Unbinder 
     target.tvVersion = Utils.findRequiredViewAsType(source, R.id.tv_version, "field 'tvVersion'", TextView.class);
   }
 
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.toolbarLeftIcon = null;
+    target.toolbarTitle = null;
+    target.tvIntroduceOur = null;
+    target.tvUrl = null;
+    target.rlUrl = null;
+    target.tvTel = null;
+    target.rlTel = null;
+    target.tvVersion = null;
+
+    viewToolbarLeftIcon.setOnClickListener(null);
+    viewToolbarLeftIcon = null;
+    viewIntroduceOur.setOnClickListener(null);
+    viewIntroduceOur = null;
+    viewUrl.setOnClickListener(null);
+    viewUrl = null;
+    viewTel.setOnClickListener(null);
+    viewTel = null;
+
+    this.target = null;
+  }
 }

@@ -21,7 +21,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.a.a.g_2;
+import com.bumptech.glide.Glide;
 import com.bratenix.AFQApplication;
 import com.bratenix.R;
 import com.bratenix.bean.UserBean;
@@ -111,7 +111,7 @@ public class PersonalDataActivity extends BaseAppCompatActivity {
                 }
             }
 
-            g_2.a(this).a(user.getHeadImageUrl()).a(R.drawable.goods_icon).a(ivIconPersonal);
+            Glide.with(this).load(user.getHeadImageUrl()).placeholder(R.drawable.goods_icon).into(ivIconPersonal);
         }
 
         // 性别选择
@@ -209,7 +209,7 @@ public class PersonalDataActivity extends BaseAppCompatActivity {
         toolbarTitle.setText("个人资料");
 
         setSupportActionBar(toolbar_layout);
-        getSupportActionBar().a(false);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
     }
 
     /**

@@ -39,11 +39,11 @@ public class PersonalDataActivity_ViewBinding<T extends PersonalDataActivity> im
     this.target = target;
 
     View view;
-    target.toolbar_layout = Utils.a(source, R.id.toolbar_layout, "field 'toolbar_layout'", Toolbar.class);
+    target.toolbar_layout = Utils.findRequiredViewAsType(source, R.id.toolbar_layout, "field 'toolbar_layout'", Toolbar.class);
     // The id must be present in source. Otherwise binding fails, and the message names both the
     // field and the onClick method.
     view = Utils.findRequiredView(source, R.id.toolbar_left_icon, "field 'toolbarLeftIcon' and method 'onClick'");
-    target.toolbarLeftIcon = Utils.b(view, R.id.toolbar_left_icon, "field 'toolbarLeftIcon'", ImageView.class);
+    target.toolbarLeftIcon = Utils.castView(view, R.id.toolbar_left_icon, "field 'toolbarLeftIcon'", ImageView.class);
     viewToolbarLeftIcon = view;
     // Debounced, so a quick second tap is dropped instead of calling onClick twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -52,9 +52,9 @@ public class PersonalDataActivity_ViewBinding<T extends PersonalDataActivity> im
         target.onClick(v);
       }
     });
-    target.toolbarTitle = Utils.a(source, R.id.toolbar_title, "field 'toolbarTitle'", TextView.class);
+    target.toolbarTitle = Utils.findRequiredViewAsType(source, R.id.toolbar_title, "field 'toolbarTitle'", TextView.class);
     view = Utils.findRequiredView(source, R.id.iv_icon_personal, "field 'ivIconPersonal' and method 'onClick'");
-    target.ivIconPersonal = Utils.b(view, R.id.iv_icon_personal, "field 'ivIconPersonal'", ImageView.class);
+    target.ivIconPersonal = Utils.castView(view, R.id.iv_icon_personal, "field 'ivIconPersonal'", ImageView.class);
     viewIvIconPersonal = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -62,9 +62,9 @@ public class PersonalDataActivity_ViewBinding<T extends PersonalDataActivity> im
         target.onClick(v);
       }
     });
-    target.tvNamePersonal = Utils.a(source, R.id.tv_name_personal, "field 'tvNamePersonal'", TextView.class);
+    target.tvNamePersonal = Utils.findRequiredViewAsType(source, R.id.tv_name_personal, "field 'tvNamePersonal'", TextView.class);
     view = Utils.findRequiredView(source, R.id.ll_name_personal, "field 'llNamePersonal' and method 'onClick'");
-    target.llNamePersonal = Utils.b(view, R.id.ll_name_personal, "field 'llNamePersonal'", LinearLayout.class);
+    target.llNamePersonal = Utils.castView(view, R.id.ll_name_personal, "field 'llNamePersonal'", LinearLayout.class);
     viewLlNamePersonal = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -72,9 +72,9 @@ public class PersonalDataActivity_ViewBinding<T extends PersonalDataActivity> im
         target.onClick(v);
       }
     });
-    target.tvIdPersonal = Utils.a(source, R.id.tv_id_personal, "field 'tvIdPersonal'", TextView.class);
+    target.tvIdPersonal = Utils.findRequiredViewAsType(source, R.id.tv_id_personal, "field 'tvIdPersonal'", TextView.class);
     view = Utils.findRequiredView(source, R.id.ll_id_personal, "field 'llIdPersonal' and method 'onClick'");
-    target.llIdPersonal = Utils.b(view, R.id.ll_id_personal, "field 'llIdPersonal'", LinearLayout.class);
+    target.llIdPersonal = Utils.castView(view, R.id.ll_id_personal, "field 'llIdPersonal'", LinearLayout.class);
     viewLlIdPersonal = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -84,7 +84,7 @@ public class PersonalDataActivity_ViewBinding<T extends PersonalDataActivity> im
     });
     // Both gender views call onClick, so onClick has to tell them apart by view id.
     view = Utils.findRequiredView(source, R.id.tv_gender_personal, "field 'tvGenderPersonal' and method 'onClick'");
-    target.tvGenderPersonal = Utils.b(view, R.id.tv_gender_personal, "field 'tvGenderPersonal'", TextView.class);
+    target.tvGenderPersonal = Utils.castView(view, R.id.tv_gender_personal, "field 'tvGenderPersonal'", TextView.class);
     viewTvGenderPersonal = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -93,7 +93,7 @@ public class PersonalDataActivity_ViewBinding<T extends PersonalDataActivity> im
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_gender_personal, "field 'llGenderPersonal' and method 'onClick'");
-    target.llGenderPersonal = Utils.b(view, R.id.ll_gender_personal, "field 'llGenderPersonal'", LinearLayout.class);
+    target.llGenderPersonal = Utils.castView(view, R.id.ll_gender_personal, "field 'llGenderPersonal'", LinearLayout.class);
     viewLlGenderPersonal = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -193,9 +193,9 @@ public class QuicklyGrabSingleActivity extends BaseAppCompatActivity implements 
 
 
         private void setupSwipeListener() {
-            swipeView.setFlingListener(new SwipeFlingAdapterView.FlingListener() {
+            swipeView.setFlingListener(new SwipeFlingAdapterView.OnFlingListener() {
                 @Override
-                public void removeFirstObject() {
+                public void removeFirstObjectInAdapter() {
                     if(orderList.size() > 0){
                         // 移走第一个
                         orderList.remove(0);
@@ -271,7 +271,7 @@ public class QuicklyGrabSingleActivity extends BaseAppCompatActivity implements 
         }
 
         @Override
-        public void showOrders(List<QuicklyGrabOrderXBean> orders) {
+        public void showGrabOrders(List<QuicklyGrabOrderXBean> orders) {
 
             // A null result always shows the empty label. An empty list shows it only when no
             // cards remain.
@@ -313,7 +313,7 @@ public class QuicklyGrabSingleActivity extends BaseAppCompatActivity implements 
         }
 
         @Override
-        public void showToast3(String msg) {
+        public void showError(String msg) {
             Toast.makeText(this, msg, Toast.LENGTH_SHORT).show();
         }
 
@@ -380,14 +380,14 @@ public class QuicklyGrabSingleActivity extends BaseAppCompatActivity implements 
         private void showAddBrandDialog() {
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
             builder
-                    .a("登陆网页版去添加品牌吧！").b("")
-                    .b("暂时不", new DialogInterface.OnClickListener() {
+                    .setTitle("登陆网页版去添加品牌吧！").setMessage("")
+                    .setNegativeButton("暂时不", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             dialog.dismiss();
                         }
                     })
-                    .a("马上去添加", new DialogInterface.OnClickListener() {
+                    .setPositiveButton("马上去添加", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             // 登陆网页版去添加品牌
@@ -398,7 +398,7 @@ public class QuicklyGrabSingleActivity extends BaseAppCompatActivity implements 
                             dialog.dismiss();
                         }
                     }).setCancelable(true);
-            builder.b().show();
+            builder.create().show();
         }
 
         // 关闭Loading
@@ -432,7 +432,7 @@ public class QuicklyGrabSingleActivity extends BaseAppCompatActivity implements 
             toolbarLeftIcon.setImageResource(R.drawable.icon_back);
             toolbarTitle.setText("快速抢单");
             setSupportActionBar(toolbar_layout);
-            a().a(false);
+            getSupportActionBar().setDisplayShowTitleEnabled(false);
         }
 
         // 监听系统返回键

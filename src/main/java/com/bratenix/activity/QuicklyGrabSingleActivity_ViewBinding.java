@@ -34,7 +34,7 @@ public class QuicklyGrabSingleActivity_ViewBinding<T extends QuicklyGrabSingleAc
 
     View view;
     view = Utils.findRequiredView(source, R.id.toolbar_left_icon, "field 'toolbarLeftIcon' and method 'click'");
-    target.toolbarLeftIcon = Utils.b(view, R.id.toolbar_left_icon, "field 'toolbarLeftIcon'", ImageView.class);
+    target.toolbarLeftIcon = Utils.castView(view, R.id.toolbar_left_icon, "field 'toolbarLeftIcon'", ImageView.class);
     viewToolbarLeftIcon = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -42,10 +42,10 @@ public class QuicklyGrabSingleActivity_ViewBinding<T extends QuicklyGrabSingleAc
         target.click(v);
       }
     });
-    target.toolbarTitle = Utils.a(source, R.id.toolbar_title, "field 'toolbarTitle'", TextView.class);
-    target.toolbar_layout = Utils.a(source, R.id.toolbar_layout, "field 'toolbar_layout'", Toolbar.class);
+    target.toolbarTitle = Utils.findRequiredViewAsType(source, R.id.toolbar_title, "field 'toolbarTitle'", TextView.class);
+    target.toolbar_layout = Utils.findRequiredViewAsType(source, R.id.toolbar_layout, "field 'toolbar_layout'", Toolbar.class);
     view = Utils.findRequiredView(source, R.id.tv_no_item_gone, "field 'tv_no_item_gone' and method 'click'");
-    target.tv_no_item_gone = Utils.b(view, R.id.tv_no_item_gone, "field 'tv_no_item_gone'", TextView.class);
+    target.tv_no_item_gone = Utils.castView(view, R.id.tv_no_item_gone, "field 'tv_no_item_gone'", TextView.class);
     viewTvNoItemGone = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -54,7 +54,7 @@ public class QuicklyGrabSingleActivity_ViewBinding<T extends QuicklyGrabSingleAc
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_yes_show_dialog, "field 'tv_yes_show_dialog' and method 'click'");
-    target.tv_yes_show_dialog = Utils.b(view, R.id.tv_yes_show_dialog, "field 'tv_yes_show_dialog'", TextView.class);
+    target.tv_yes_show_dialog = Utils.castView(view, R.id.tv_yes_show_dialog, "field 'tv_yes_show_dialog'", TextView.class);
     viewTvYesShowDialog = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -62,9 +62,9 @@ public class QuicklyGrabSingleActivity_ViewBinding<T extends QuicklyGrabSingleAc
         target.click(v);
       }
     });
-    target.tv_no_data = Utils.a(source, R.id.tv_no_data, "field 'tv_no_data'", TextView.class);
+    target.tv_no_data = Utils.findRequiredViewAsType(source, R.id.tv_no_data, "field 'tv_no_data'", TextView.class);
     // Bound as a field only. Its swipe gestures go through the fling listener set in onCreate.
-    target.swipeView = Utils.a(source, R.id.swipe_quickly_grap_order, "field 'swipeView'", SwipeFlingAdapterView.class);
+    target.swipeView = Utils.findRequiredViewAsType(source, R.id.swipe_quickly_grap_order, "field 'swipeView'", SwipeFlingAdapterView.class);
   }
 
   @Override

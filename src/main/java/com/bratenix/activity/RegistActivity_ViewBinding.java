@@ -38,7 +38,7 @@ public class RegistActivity_ViewBinding<T extends RegistActivity> implements Unb
 
     View view;
     view = Utils.findRequiredView(source, R.id.toolbar_left_icon, "field 'toolbarLeftIcon' and method 'onClick'");
-    target.toolbarLeftIcon = Utils.b(view, R.id.toolbar_left_icon, "field 'toolbarLeftIcon'", ImageView.class);
+    target.toolbarLeftIcon = Utils.castView(view, R.id.toolbar_left_icon, "field 'toolbarLeftIcon'", ImageView.class);
     viewToolbarLeftIcon = view;
     // Debounced, so a quick second tap does not call onClick twice. This matters for the code and
     // submit buttons.
@@ -48,9 +48,9 @@ public class RegistActivity_ViewBinding<T extends RegistActivity> implements Unb
         target.onClick(v);
       }
     });
-    target.toolbarTitle = Utils.a(source, R.id.toolbar_title, "field 'toolbarTitle'", TextView.class);
+    target.toolbarTitle = Utils.findRequiredViewAsType(source, R.id.toolbar_title, "field 'toolbarTitle'", TextView.class);
     view = Utils.findRequiredView(source, R.id.toolbar_right_icon, "field 'toolbarRightIcon' and method 'onClick'");
-    target.toolbarRightIcon = Utils.b(view, R.id.toolbar_right_icon, "field 'toolbarRightIcon'", ImageView.class);
+    target.toolbarRightIcon = Utils.castView(view, R.id.toolbar_right_icon, "field 'toolbarRightIcon'", ImageView.class);
     viewToolbarRightIcon = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -60,12 +60,12 @@ public class RegistActivity_ViewBinding<T extends RegistActivity> implements Unb
     });
     // The text fields and the checkbox get no listeners. RegistActivity reads them when a button
     // is clicked.
-    target.etPhone = Utils.a(source, R.id.et_phone, "field 'etPhone'", EditText.class);
-    target.etPassword = Utils.a(source, R.id.et_password, "field 'etPassword'", EditText.class);
-    target.etCheckCode = Utils.a(source, R.id.et_check_code, "field 'etCheckCode'", EditText.class);
-    target.et_invitation_code = Utils.a(source, R.id.et_invitation_code, "field 'et_invitation_code'", EditText.class);
+    target.etPhone = Utils.findRequiredViewAsType(source, R.id.et_phone, "field 'etPhone'", EditText.class);
+    target.etPassword = Utils.findRequiredViewAsType(source, R.id.et_password, "field 'etPassword'", EditText.class);
+    target.etCheckCode = Utils.findRequiredViewAsType(source, R.id.et_check_code, "field 'etCheckCode'", EditText.class);
+    target.et_invitation_code = Utils.findRequiredViewAsType(source, R.id.et_invitation_code, "field 'et_invitation_code'", EditText.class);
     view = Utils.findRequiredView(source, R.id.tv_check_code, "field 'tvCheckCode' and method 'onClick'");
-    target.tvCheckCode = Utils.b(view, R.id.tv_check_code, "field 'tvCheckCode'", TextView.class);
+    target.tvCheckCode = Utils.castView(view, R.id.tv_check_code, "field 'tvCheckCode'", TextView.class);
     viewTvCheckCode = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -74,7 +74,7 @@ public class RegistActivity_ViewBinding<T extends RegistActivity> implements Unb
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_submit_regist, "field 'tvSubmitRegist' and method 'onClick'");
-    target.tvSubmitRegist = Utils.b(view, R.id.tv_submit_regist, "field 'tvSubmitRegist'", TextView.class);
+    target.tvSubmitRegist = Utils.castView(view, R.id.tv_submit_regist, "field 'tvSubmitRegist'", TextView.class);
     viewTvSubmitRegist = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -82,9 +82,9 @@ public class RegistActivity_ViewBinding<T extends RegistActivity> implements Unb
         target.onClick(v);
       }
     });
-    target.checkAgree = Utils.a(source, R.id.check_agree, "field 'checkAgree'", CheckBox.class);
+    target.checkAgree = Utils.findRequiredViewAsType(source, R.id.check_agree, "field 'checkAgree'", CheckBox.class);
     view = Utils.findRequiredView(source, R.id.tv_protocol, "field 'tvProtocol' and method 'onClick'");
-    target.tvProtocol = Utils.b(view, R.id.tv_protocol, "field 'tvProtocol'", TextView.class);
+    target.tvProtocol = Utils.castView(view, R.id.tv_protocol, "field 'tvProtocol'", TextView.class);
     viewTvProtocol = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

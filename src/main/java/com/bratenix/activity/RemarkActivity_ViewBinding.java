@@ -7,8 +7,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.bratenix.R;
 
@@ -29,28 +29,47 @@ public class RemarkActivity_ViewBinding<T extends RemarkActivity> implements Unb
     View view;
     // toolbarLeftIcon is both a field and a click target, so the view is looked up once and reused
     // for both.
-    view = b_2.a(source, R.id.toolbar_left_icon, "field 'toolbarLeftIcon' and method 'onClick'");
-    target.toolbarLeftIcon = b_2.b(view, R.id.toolbar_left_icon, "field 'toolbarLeftIcon'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.toolbar_left_icon, "field 'toolbarLeftIcon' and method 'onClick'");
+    target.toolbarLeftIcon = Utils.castView(view, R.id.toolbar_left_icon, "field 'toolbarLeftIcon'", ImageView.class);
     toolbarLeftIconView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
-    target.toolbarTitle = b_2.a(source, R.id.toolbar_title, "field 'toolbarTitle'", TextView.class);
-    target.toolbar_three_layout = b_2.a(source, R.id.toolbar_three_layout, "field 'toolbar_three_layout'", Toolbar.class);
-    target.etContent = b_2.a(source, R.id.et_content, "field 'etContent'", EditText.class);
-    target.toolbar_right_tv = b_2.a(source, R.id.toolbar_right_tv, "field 'toolbar_right_tv'", TextView.class);
+    target.toolbarTitle = Utils.findRequiredViewAsType(source, R.id.toolbar_title, "field 'toolbarTitle'", TextView.class);
+    target.toolbar_three_layout = Utils.findRequiredViewAsType(source, R.id.toolbar_three_layout, "field 'toolbar_three_layout'", Toolbar.class);
+    target.etContent = Utils.findRequiredViewAsType(source, R.id.et_content, "field 'etContent'", EditText.class);
+    target.toolbar_right_tv = Utils.findRequiredViewAsType(source, R.id.toolbar_right_tv, "field 'toolbar_right_tv'", TextView.class);
     // remark_btn has no field in the activity. It is looked up only to attach the click listener
     // and is kept in remarkBtnView.
-    view = b_2.a(source, R.id.remark_btn, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.remark_btn, "method 'onClick'");
     remarkBtnView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
+  }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.toolbarLeftIcon = null;
+    target.toolbarTitle = null;
+    target.toolbar_three_layout = null;
+    target.etContent = null;
+    target.toolbar_right_tv = null;
+
+    toolbarLeftIconView.setOnClickListener(null);
+    toolbarLeftIconView = null;
+    remarkBtnView.setOnClickListener(null);
+    remarkBtnView = null;
+
+    this.target = null;
   }
 }

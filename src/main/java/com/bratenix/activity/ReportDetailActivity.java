@@ -14,7 +14,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.a.a.g_2;
+import com.bumptech.glide.Glide;
 import com.bratenix.AFQApplication;
 import com.bratenix.R;
 import com.bratenix.adapter.ReportedUserAdapter;
@@ -174,7 +174,7 @@ public class ReportDetailActivity extends BaseAppCompatActivity implements Adapt
     public void showReportDetail(ReportedDetailBean reportedDetailBean) {
         // Appends the imageView2 query to request a 200 x 200 image. For example, "x.jpg" becomes
         // "x.jpg?imageView2/1/w/200/h/200".
-        g_2.a(this).a(reportedDetailBean.getImageUrl() + "?imageView2/1/w/" + 200 + "/h/" + 200).a(ivImage);
+        Glide.with(this).load(reportedDetailBean.getImageUrl() + "?imageView2/1/w/" + 200 + "/h/" + 200).into(ivImage);
         tvBrandName.setText(reportedDetailBean.getName());
         tvCount.setText(reportedDetailBean.getNum() + "件");
         tvSize.setText(reportedDetailBean.getSize() + "码");

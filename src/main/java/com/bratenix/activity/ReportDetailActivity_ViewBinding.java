@@ -6,8 +6,8 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.bratenix.R;
 
@@ -26,22 +26,43 @@ public class ReportDetailActivity_ViewBinding<T extends ReportDetailActivity> im
     View view;
     // toolbarLeftIcon is both a field and a click target, so the view is looked up once and
     // reused.
-    view = b_2.a(source, R.id.toolbar_left_icon, "field 'toolbarLeftIcon' and method 'onClick'");
-    target.toolbarLeftIcon = b_2.b(view, R.id.toolbar_left_icon, "field 'toolbarLeftIcon'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.toolbar_left_icon, "field 'toolbarLeftIcon' and method 'onClick'");
+    target.toolbarLeftIcon = Utils.castView(view, R.id.toolbar_left_icon, "field 'toolbarLeftIcon'", ImageView.class);
     toolbarLeftIconView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick();
       }
     });
-    target.toolbarTitle = b_2.a(source, R.id.toolbar_title, "field 'toolbarTitle'", TextView.class);
-    target.ivImage = b_2.a(source, R.id.iv_image, "field 'ivImage'", ImageView.class);
-    target.tvBrandName = b_2.a(source, R.id.tv_brand_name, "field 'tvBrandName'", TextView.class);
-    target.tvSize = b_2.a(source, R.id.tv_size, "field 'tvSize'", TextView.class);
-    target.tvRemark = b_2.a(source, R.id.tv_remark, "field 'tvRemark'", TextView.class);
-    target.tvCount = b_2.a(source, R.id.tv_count, "field 'tvCount'", TextView.class);
-    target.reportBussiness = b_2.a(source, R.id.report_bussiness, "field 'reportBussiness'", ListView.class);
-    target.tv_no_data = b_2.a(source, R.id.tv_no_data, "field 'tv_no_data'", TextView.class);
+    target.toolbarTitle = Utils.findRequiredViewAsType(source, R.id.toolbar_title, "field 'toolbarTitle'", TextView.class);
+    target.ivImage = Utils.findRequiredViewAsType(source, R.id.iv_image, "field 'ivImage'", ImageView.class);
+    target.tvBrandName = Utils.findRequiredViewAsType(source, R.id.tv_brand_name, "field 'tvBrandName'", TextView.class);
+    target.tvSize = Utils.findRequiredViewAsType(source, R.id.tv_size, "field 'tvSize'", TextView.class);
+    target.tvRemark = Utils.findRequiredViewAsType(source, R.id.tv_remark, "field 'tvRemark'", TextView.class);
+    target.tvCount = Utils.findRequiredViewAsType(source, R.id.tv_count, "field 'tvCount'", TextView.class);
+    target.reportBussiness = Utils.findRequiredViewAsType(source, R.id.report_bussiness, "field 'reportBussiness'", ListView.class);
+    target.tv_no_data = Utils.findRequiredViewAsType(source, R.id.tv_no_data, "field 'tv_no_data'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.toolbarLeftIcon = null;
+    target.toolbarTitle = null;
+    target.ivImage = null;
+    target.tvBrandName = null;
+    target.tvSize = null;
+    target.tvRemark = null;
+    target.tvCount = null;
+    target.reportBussiness = null;
+    target.tv_no_data = null;
+
+    toolbarLeftIconView.setOnClickListener(null);
+    toolbarLeftIconView = null;
+
+    this.target = null;
   }
 }

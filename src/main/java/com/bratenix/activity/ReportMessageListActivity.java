@@ -63,21 +63,21 @@ public class ReportMessageListActivity extends BaseAppCompatActivity implements 
         // Callback a restarts from page 1. Callback b requests the next page only when the last
         // response reported more. Otherwise it calls a(0) and b(0) on the layout at once, as
         // setHasMore does after a load.
-        refreshView.setOnPullListener(new PullToRefreshLayout.c_2() {
+        refreshView.setOnPullListener(new PullToRefreshLayout.OnPullListener() {
             @Override
-            public void a(PullToRefreshLayout pullToRefreshLayout) {
+            public void onRefresh(PullToRefreshLayout pullToRefreshLayout) {
                 page = 1;
                 presenter.loadHistory(page);
             }
 
             @Override
-            public void b(PullToRefreshLayout pullToRefreshLayout) {
+            public void onLoadMore(PullToRefreshLayout pullToRefreshLayout) {
                 if (hasMore) {
                     page += 1;
                     presenter.loadHistory(page);
                 } else {
-                    refreshView.a(0);
-                    refreshView.b(0);
+                    refreshView.refreshFinish(0);
+                    refreshView.loadMoreFinish(0);
                 }
             }
         });
@@ -101,7 +101,7 @@ public class ReportMessageListActivity extends BaseAppCompatActivity implements 
     }
 
     @Override
-    public void showMessages(List<ReportHistoryBean.ListBean> messageList) {
+    public void onReportHistoryLoaded(List<ReportHistoryBean.ListBean> messageList) {
         // Reads the field page, so it must still hold the page that was requested when this
         // response arrives.
         if (page == 1) {
@@ -116,14 +116,14 @@ public class ReportMessageListActivity extends BaseAppCompatActivity implements 
         } else {
             tv_no_data.setVisibility(View.GONE);
             messages.addAll(messageList);
-            adapter.setMessages(messages);
+            adapter.setReports(messages);
         }
     }
 
     @Override
     public void setHasMore(boolean hasMore) {
         this.hasMore = hasMore;
-        refreshView.a(0);
-        refreshView.b(0);
+        refreshView.refreshFinish(0);
+        refreshView.loadMoreFinish(0);
     }
 }

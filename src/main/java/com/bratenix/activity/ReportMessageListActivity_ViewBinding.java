@@ -5,8 +5,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.bratenix.R;
 import com.jingchen.pulltorefresh.PullToRefreshLayout;
@@ -25,18 +25,35 @@ public class ReportMessageListActivity_ViewBinding<T extends ReportMessageListAc
     this.target = target;
 
     View view;
-    target.reportMessageList = b_2.a(source, R.id.report_message_listview, "field 'reportMessageList'", PullableListView.class);
-    view = b_2.a(source, R.id.toolbar_left_icon, "field 'toolbarLeftIcon' and method 'onClick'");
-    target.toolbarLeftIcon = b_2.b(view, R.id.toolbar_left_icon, "field 'toolbarLeftIcon'", ImageView.class);
+    target.reportMessageList = Utils.findRequiredViewAsType(source, R.id.report_message_listview, "field 'reportMessageList'", PullableListView.class);
+    view = Utils.findRequiredView(source, R.id.toolbar_left_icon, "field 'toolbarLeftIcon' and method 'onClick'");
+    target.toolbarLeftIcon = Utils.castView(view, R.id.toolbar_left_icon, "field 'toolbarLeftIcon'", ImageView.class);
     toolbarLeftIconView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick();
       }
     });
-    target.toolbarTitle = b_2.a(source, R.id.toolbar_title, "field 'toolbarTitle'", TextView.class);
-    target.refreshView = b_2.a(source, R.id.refresh_view, "field 'refreshView'", PullToRefreshLayout.class);
-    target.tv_no_data = b_2.a(source, R.id.tv_no_data, "field 'tv_no_data'", TextView.class);
+    target.toolbarTitle = Utils.findRequiredViewAsType(source, R.id.toolbar_title, "field 'toolbarTitle'", TextView.class);
+    target.refreshView = Utils.findRequiredViewAsType(source, R.id.refresh_view, "field 'refreshView'", PullToRefreshLayout.class);
+    target.tv_no_data = Utils.findRequiredViewAsType(source, R.id.tv_no_data, "field 'tv_no_data'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.reportMessageList = null;
+    target.toolbarLeftIcon = null;
+    target.toolbarTitle = null;
+    target.refreshView = null;
+    target.tv_no_data = null;
+
+    toolbarLeftIconView.setOnClickListener(null);
+    toolbarLeftIconView = null;
+
+    this.target = null;
   }
 }

@@ -55,22 +55,22 @@ public class ReportedActivity extends BaseAppCompatActivity implements IReported
     }
 
     private void initRefresh() {
-        refreshView.setOnPullListener(new PullToRefreshLayout.c_2() {
+        refreshView.setOnPullListener(new PullToRefreshLayout.OnPullListener() {
             @Override
-            public void a(PullToRefreshLayout pullToRefreshLayout) {
+            public void onRefresh(PullToRefreshLayout pullToRefreshLayout) {
                 page = 1;
                 presenter.onRetry();
             }
 
             // With no more data it shows a toast and calls only b(0) on the layout.
             @Override
-            public void b(PullToRefreshLayout pullToRefreshLayout) {
+            public void onLoadMore(PullToRefreshLayout pullToRefreshLayout) {
                 if (hasMore) {
                     page = page + 1;
                     presenter.onRetry();
                 } else {
                     showToast("没有更多数据");
-                    refreshView.b(0);
+                    refreshView.loadMoreFinish(0);
                 }
             }
         });
@@ -102,8 +102,8 @@ public class ReportedActivity extends BaseAppCompatActivity implements IReported
     @Override
     public void setHasMore(boolean hasMore) {
         this.hasMore = hasMore;
-        refreshView.b(0);
-        refreshView.a(0);
+        refreshView.loadMoreFinish(0);
+        refreshView.refreshFinish(0);
     }
 
     @Override

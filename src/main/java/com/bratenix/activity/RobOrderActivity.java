@@ -46,14 +46,14 @@ public class RobOrderActivity extends BaseAppCompatActivity {
         indicator.setDividerColor(Color.parseColor("#FFFFFF"));
         // Sizes are converted to pixels for the current screen: divider padding 10 dp, indicator
         // height 3 dp, text 13 sp and underline height 1 sp.
-        indicator.setDividerPadding(DensityUtils.dp2px(AFQApplication.getAppContext(), 10.0F));
+        indicator.setDividerPadding(DensityUtils.dpToPx(AFQApplication.getAppContext(), 10.0F));
         indicator.setIndicatorColor(Color.parseColor("#eb591b"));
-        indicator.setIndicatorHeight(DensityUtils.dp2px(AFQApplication.getAppContext(), 3.0F));
+        indicator.setIndicatorHeight(DensityUtils.dpToPx(AFQApplication.getAppContext(), 3.0F));
         indicator.setTextColorSelected(Color.parseColor("#eb591b"));
         indicator.setTextColor(Color.parseColor("#797979"));
-        indicator.setTextSize(DensityUtils.sp2px(AFQApplication.getAppContext(), 13.0F));
+        indicator.setTextSize(DensityUtils.spToPx(AFQApplication.getAppContext(), 13.0F));
         indicator.setUnderlineColor(Color.parseColor("#F5F5F5"));
-        indicator.setUnderlineHeight(DensityUtils.sp2px(AFQApplication.getAppContext(), 1.0F));
+        indicator.setUnderlineHeight(DensityUtils.spToPx(AFQApplication.getAppContext(), 1.0F));
     }
 
     @Override

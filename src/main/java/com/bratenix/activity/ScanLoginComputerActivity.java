@@ -57,7 +57,7 @@ public class ScanLoginComputerActivity extends BaseAppCompatActivity implements 
         toolbar_left_icon.setImageResource(R.drawable.icon_back);
         setSupportActionBar(toolbar_layout);
         ActionBar actionBar = getSupportActionBar();
-        actionBar.a(false);
+        actionBar.setDisplayShowTitleEnabled(false);
     }
 
     @OnClick({R.id.toolbar_left_icon, R.id.tv_scan_login_ok, R.id.tv_scan_login_cancel})
@@ -88,7 +88,7 @@ public class ScanLoginComputerActivity extends BaseAppCompatActivity implements 
     }
 
     @Override
-    public void onLoginError(String message) {
+    public void showMessage(String message) {
         Toast.makeText(ScanLoginComputerActivity.this, message, Toast.LENGTH_SHORT).show();
         loginInProgress =false;
         finish();

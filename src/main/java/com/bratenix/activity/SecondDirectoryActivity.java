@@ -156,19 +156,19 @@ public class SecondDirectoryActivity extends BaseAppCompatActivity implements Ad
     }
 
     private void setupPullRefresh() {
-        mRefreshView.setOnPullListener(new PullToRefreshLayout.c_2() {
+        mRefreshView.setOnPullListener(new PullToRefreshLayout.OnPullListener() {
             @Override
-            public void a(PullToRefreshLayout pullToRefreshLayout) {
+            public void onRefresh(PullToRefreshLayout pullToRefreshLayout) {
                 // Resets pageNo to 1 before asking the presenter to load.
                 pageNo = 1;
-                presenter.onSuccess2();
+                presenter.onSuccess();
                 }
 
             @Override
-            public void b(PullToRefreshLayout pullToRefreshLayout) {
+            public void onLoadMore(PullToRefreshLayout pullToRefreshLayout) {
                 // Asks for another load only when the last onRefreshDone reported more data.
                 if(hasMore){
-                    presenter.onSuccess2();
+                    presenter.onSuccess();
                 }
 
             }
@@ -222,7 +222,7 @@ public class SecondDirectoryActivity extends BaseAppCompatActivity implements Ad
         filteredBrands = new ArrayList<>();
         brands = new ArrayList<>();
                 setupPullRefresh();
-        presenter.onSuccess2();
+        presenter.onSuccess();
     }
 
     @OnClick({R.id.toolbar_left_icon})
@@ -252,8 +252,8 @@ public class SecondDirectoryActivity extends BaseAppCompatActivity implements Ad
     @Override
     public void onRefreshDone(boolean hasMore) {
         this.hasMore =hasMore;
-        mRefreshView.b(0);
-        mRefreshView.a(0);
+        mRefreshView.loadMoreFinish(0);
+        mRefreshView.refreshFinish(0);
     }
 
     @Override

@@ -193,27 +193,22 @@ public class ServiceClassesActivity extends BaseAppCompatActivity implements Ada
 
     }
 
-    @Override
     public String getProductName() {
         return null;
     }
 
-    @Override
     public String getProductDesc() {
         return null;
     }
 
-    @Override
     public String getNotifyUrl() {
         return null;
     }
 
-    @Override
     public String getReturnUrl() {
         return null;
     }
 
-    @Override
     public String getExtraData() {
         return null;
     }
@@ -243,7 +238,34 @@ public class ServiceClassesActivity extends BaseAppCompatActivity implements Ada
     }
 
     @Override
-    public void onPayMessage(String message) {
+    public void onPaySuccess(String message) {
 
+    }
+
+    // This screen only pays through BusinessPresenter (startPay); it has no shop data, so these
+    // PayView values are empty.
+    @Override
+    public String getAddress() {
+        return "";
+    }
+
+    @Override
+    public String getIntroduction() {
+        return "";
+    }
+
+    @Override
+    public String getQq() {
+        return "";
+    }
+
+    @Override
+    public String getStoreName() {
+        return "";
+    }
+
+    @Override
+    public String getPpUrl() {
+        return "";
     }
 }

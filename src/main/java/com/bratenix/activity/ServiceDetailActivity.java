@@ -13,7 +13,7 @@ import butterknife.OnClick;
 
 import cn.bingoogolapple.bgabanner.BGABanner;
 
-import com.a.a.g_2;
+import com.bumptech.glide.Glide;
 import com.bratenix.R;
 import com.bratenix.adapter.BusinessAdapter;
 import com.bratenix.bean.BussinessBean;
@@ -74,10 +74,10 @@ public class ServiceDetailActivity extends BaseAppCompatActivity implements Adap
 
         presenter = new ServiceDetailPresenter(this);
         // brandId must be read before the load calls below, because the presenter is given this
-        // activity and can ask for it through getBrandId().
+        // activity and can ask for it through getServiceId().
         brandId = getIntent().getStringExtra("service_brand_id");
 
-        // initViews() has to run before loading, since showDetail and showBussiness write into
+        // initViews() has to run before loading, since showDetail and showBusiness write into
         // banner and bussinessAdapter, which are created there.
         initViews();
         presenter.loadDetail();
@@ -102,12 +102,12 @@ public class ServiceDetailActivity extends BaseAppCompatActivity implements Adap
     }
 
     @Override
-    public void showBussiness(List<BussinessBean> backData) {
+    public void showBusiness(List<BussinessBean> backData) {
         bussinessAdapter.setItems(backData);
     }
 
     @Override
-    public void onLoadFinished(boolean hasMore) {
+    public void setHasMore(boolean hasMore) {
         this.hasMore = hasMore;
         refreshView.refreshFinish(0);
         refreshView.loadMoreFinish(0);
@@ -128,9 +128,9 @@ public class ServiceDetailActivity extends BaseAppCompatActivity implements Adap
             @Override
             public void fillBannerItem(BGABanner banner, ImageView itemView, String model, int position) {
 
-                g_2.a(ServiceDetailActivity.this)
-                        .a(model)
-                        .a(itemView);
+                Glide.with(ServiceDetailActivity.this)
+                        .load(model)
+                        .into(itemView);
             }
         });
 
@@ -145,7 +145,7 @@ public class ServiceDetailActivity extends BaseAppCompatActivity implements Adap
             @Override
             public void onLoadMore(PullToRefreshLayout pullToRefreshLayout) {
                 // The page only advances when the last response reported more data. Otherwise no
-                // request is made, so onLoadFinished will not arrive and the load-more indicator
+                // request is made, so setHasMore will not arrive and the load-more indicator
                 // is closed here.
                 if (hasMore) {
                     page++;
@@ -159,7 +159,7 @@ public class ServiceDetailActivity extends BaseAppCompatActivity implements Adap
         });
 
         bussiness.addHeaderView(headerView);
-        // The adapter starts with no items until showBussiness supplies a list.
+        // The adapter starts with no items until showBusiness supplies a list.
         bussinessAdapter = new BusinessAdapter(this, null);
         bussiness.setAdapter(bussinessAdapter);
         bussiness.setOnItemClickListener(this);
@@ -171,7 +171,7 @@ public class ServiceDetailActivity extends BaseAppCompatActivity implements Adap
     }
 
     @Override
-    public String getBrandId() {
+    public String getServiceId() {
         return brandId;
     }
 

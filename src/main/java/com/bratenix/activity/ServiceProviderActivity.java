@@ -121,7 +121,7 @@ public class ServiceProviderActivity extends BaseAppCompatActivity implements IS
         toolbar_left_icon.setImageResource(R.drawable.icon_back);
 
         setSupportActionBar(toolbar_layout);
-        getSupportActionBar().a(false);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
     }
 
     @OnClick(R.id.toolbar_left_icon)

@@ -48,7 +48,7 @@ public class ServiceSettledActivity extends BaseAppCompatActivity implements ISe
     Toolbar toolbarLayout;
     @BindView(R.id.iv_header)
     ImageView ivHeader;
-    @BindView(R.id.tx_shop_name)
+    @BindView(R.id.tx_store_name)
     TextView txShopName;
     @BindView(R.id.et_store_name)
     EditText etStoreName;
@@ -331,7 +331,7 @@ public class ServiceSettledActivity extends BaseAppCompatActivity implements ISe
         });
     }
 
-    @OnClick({R.id.toolbar_left_icon, R.id.rl_service_introduction, R.id.rl_address, R.id.submit, R.id.iv_header})
+    @OnClick({R.id.toolbar_left_icon, R.id.rl_service_introduction, R.id.rl_address, R.id.submit, R.id.iv_header, R.id.rl_service_brand})
     public void onClick(View view) {
         // The same EditTextActivity serves both the introduction and the address. The request code
         // is the only thing that tells their results apart.

@@ -43,7 +43,7 @@ public class UseAflActivity extends BaseAppCompatActivity {
         toolbarTitle.setText("使用安福令");
     }
 
-    @OnClick
+    @OnClick({R.id.toolbar_left_icon, R.id.submit_btn})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.toolbar_left_icon:

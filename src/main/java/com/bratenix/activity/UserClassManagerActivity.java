@@ -46,7 +46,7 @@ public class UserClassManagerActivity extends BaseAppCompatActivity implements C
 
     private void initView() {
         setSupportActionBar(toolbar_layout);
-        a().a(false);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
         // "type" picks the next screen: "1" opens second-level categories, "2" opens own brands,
         // and any other value opens nothing. It must be set, since equals is called on it.
         classType = getIntent().getStringExtra("type");

@@ -45,7 +45,7 @@ public class WebpageActivity extends BaseAppCompatActivity {
     }
     private void setupToolbar() {
         setSupportActionBar(toolbarLayout);
-        a().a(false);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
 
     }
 

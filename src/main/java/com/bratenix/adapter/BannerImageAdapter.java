@@ -10,7 +10,7 @@ import android.widget.ImageView;
 
 import cn.bingoogolapple.bgabanner.BGABanner;
 
-import com.a.a.g_2;
+import com.bumptech.glide.Glide;
 import com.bratenix.bean.HomePage;
 
 public class BannerImageAdapter implements BGABanner.Adapter {
@@ -51,6 +51,6 @@ public class BannerImageAdapter implements BGABanner.Adapter {
         layoutParams.height = scaledHeight;
         layoutParams.width = screenWidth;
         banner.setLayoutParams(layoutParams);
-        g_2.b(context).a(((HomePage.BannerListBean) model).getImageUrl()).a(layoutParams.width,layoutParams.height).a((ImageView) view);
+        Glide.with(context).load(((HomePage.BannerListBean) model).getImageUrl()).override(layoutParams.width,layoutParams.height).into((ImageView) view);
     }
 }

@@ -8,7 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.a.a.g_2;
+import com.bumptech.glide.Glide;
 import com.bratenix.R;
 import com.bratenix.bean.BrandBean;
 
@@ -66,8 +66,8 @@ public class BrandAdapter extends BaseAdapter{
 		BrandBean.ListBean brand = brands.get(position);
 		// The image is loaded on every bind, so a recycled view does not keep the previous brand's
 		// image.
-		g_2.b(context)
-        .a(brand.getImageUrl()).a(holder.brandImage);
+		Glide.with(context)
+        .load(brand.getImageUrl()).into(holder.brandImage);
 		holder.brandName.setText(brand.getName());
 		
 		return convertView;

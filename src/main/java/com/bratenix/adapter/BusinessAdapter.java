@@ -8,7 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.a.a.g_2;
+import com.bumptech.glide.Glide;
 import com.bratenix.R;
 import com.bratenix.bean.BussinessBean;
 
@@ -60,7 +60,7 @@ public class BusinessAdapter extends BaseAdapter {
             holder = (ViewHolder) convertView.getTag();
         }
         // The avatar and name are set on every call, so a recycled row shows the current entry.
-        g_2.b(context).a(items.get(position).getHeadImageUrl()).a(holder.avatar);
+        Glide.with(context).load(items.get(position).getHeadImageUrl()).into(holder.avatar);
         holder.nickName.setText(items.get(position).getName());
         return convertView;
     }

@@ -8,7 +8,7 @@ import android.widget.Filter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.a.a.g_2;
+import com.bumptech.glide.Glide;
 import com.bratenix.R;
 import com.bratenix.activity.ContactsActivity;
 import com.bratenix.bean.ContactsBean;
@@ -63,8 +63,8 @@ public class ContactsAdapter extends SectionFilterAdapter<ContactsBean>
 			holder.nameView.setText(contacts.get(position).getName());
 			
 			// 加载用户头像
-			g_2.b(context)
-			        .a(contacts.get(position).getHeadImageUrl()).a(holder.avatarView);
+			Glide.with(context)
+			        .load(contacts.get(position).getHeadImageUrl()).into(holder.avatarView);
 		}else{
 			holder.nameView.setText(contacts.get(position).getSortChar());
 		}

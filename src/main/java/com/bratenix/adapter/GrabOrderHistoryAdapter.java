@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.a.a.g_2;
+import com.bumptech.glide.Glide;
 import com.bratenix.R;
 import com.bratenix.bean.GradOrderHistoryBean.ListBean;
 import com.hitomi.tilibrary.TransferImage;
@@ -77,8 +77,8 @@ public class GrabOrderHistoryAdapter extends BaseAdapter {
 		// Appending "" turns the value into a String, so a numeric amount is shown as text instead
 		// of being taken as a resource id.
 		viewHolder.priceText.setText(goodBean.getMoney() + "");
-		g_2.b(context)
-        .a(goodBean.getImageUrl()).a(viewHolder.iconView);
+		Glide.with(context)
+        .load(goodBean.getImageUrl()).into(viewHolder.iconView);
 		
 		// Captured as final so the listener, which is set again on every bind, opens this row's
 		// image and not the one a recycled view showed before.

@@ -11,7 +11,7 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.a.a.g_2;
+import com.bumptech.glide.Glide;
 import com.bratenix.R;
 import com.bratenix.bean.NoticeMessageBean;
 
@@ -73,7 +73,7 @@ public class NoticeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 		holder.titleText.setText(listBean.getFirst().getTitle());     // 设置标题
 
 		// 设置图标
-		g_2.b(context).a(listBean.getFirst().getImageUrl()).a(holder.headerImage);
+		Glide.with(context).load(listBean.getFirst().getImageUrl()).into(holder.headerImage);
 
 		holder.headerLayout.setOnClickListener(clickListener);
 		holder.timeText.setText(listBean.getCreateTime());  // 设置时间

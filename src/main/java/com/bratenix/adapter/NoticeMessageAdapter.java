@@ -8,7 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.a.a.g_2;
+import com.bumptech.glide.Glide;
 import com.bratenix.R;
 import com.bratenix.bean.NoticeMessageBean;
 
@@ -60,8 +60,8 @@ public class NoticeMessageAdapter extends BaseAdapter {
         // Rows are recycled, so the title and image are set on every call. The list is non-null
         // here, because getCount is 0 when it is null.
         holder.title.setText(messages.get(position).getTitle());
-        g_2.b(context).a(messages.get(position).getImageUrl())
-                .b().a(holder.image);
+        Glide.with(context).load(messages.get(position).getImageUrl())
+                .centerCrop().into(holder.image);
         return convertView;
     }
 

@@ -9,7 +9,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.a.a.g_2;
+import com.bumptech.glide.Glide;
 import com.bratenix.R;
 import com.bratenix.bean.OfferListBean;
 import com.hitomi.tilibrary.TransferImage;
@@ -73,7 +73,7 @@ public class OfferListAdapter extends BaseAdapter {
         holder.msgNum.setText(offer.getMsgNum() + "");
         // The thumbnail URL gets a suffix even when the URL is null. Java string concatenation
         // then yields text starting with "null", so only the click handler below checks the URL.
-        g_2.b(context).a(offer.getImageUrl() + "?imageView2/1/w/200/h/200").a(holder.icon);
+        Glide.with(context).load(offer.getImageUrl() + "?imageView2/1/w/200/h/200").into(holder.icon);
         // Copied into finals so the anonymous listener captures this row's URL and holder. A new
         // listener replaces the recycled row's old one on every bind.
         final String url = offer.getImageUrl();

@@ -8,7 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.a.a.g_2;
+import com.bumptech.glide.Glide;
 import com.bratenix.R;
 import com.bratenix.bean.QuicklyGrabOrderXBean;
 import com.hitomi.tilibrary.TransferImage;
@@ -83,7 +83,7 @@ public class QuicklyGrabOrderAdapter extends BaseAdapter {
         final String imageUrl = order.getImageUrl();
         // The thumbnail loads a suffixed URL. The preview below uses the plain URL and opens only
         // when it is non-null and non-empty.
-        g_2.a(activity).a(imageUrl + "?imageView2/2/h/200").a(holder.image);
+        Glide.with(activity).load(imageUrl + "?imageView2/2/h/200").into(holder.image);
         final GrabOrderViewHolder viewHolder = holder;
         // Set on every bind, so a recycled row never opens the image of the item it showed before.
         holder.image.setOnClickListener(new View.OnClickListener() {

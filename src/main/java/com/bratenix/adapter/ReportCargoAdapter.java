@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.a.a.g_2;
+import com.bumptech.glide.Glide;
 import com.bratenix.R;
 import com.bratenix.bean.ReportCargoListBean;
 import com.hitomi.tilibrary.TransferImage;
@@ -80,7 +80,7 @@ public class ReportCargoAdapter extends BaseAdapter{
 		holder.num.setText("数量："+reportCargoListBean.getNumber()+"  ");
 		holder.size.setText("尺码："+reportCargoListBean.getSize());
 		holder.price.setText(reportCargoListBean.getRemark());
-		g_2.b(context).a(reportCargoListBean.getImageUrl()).a(holder.icon);
+		Glide.with(context).load(reportCargoListBean.getImageUrl()).into(holder.icon);
 		
 		// Copies are final so the anonymous listener can capture them.
 		final String imageUrl = reportCargoListBean.getImageUrl();

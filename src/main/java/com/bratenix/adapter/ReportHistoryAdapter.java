@@ -9,7 +9,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.a.a.g_2;
+import com.bumptech.glide.Glide;
 import com.bratenix.R;
 import com.bratenix.bean.ReportHistoryBean.ListBean;
 import com.hitomi.tilibrary.TransferImage;
@@ -74,8 +74,8 @@ public class ReportHistoryAdapter extends BaseAdapter {
 
 		// The row loads the URL with a query asking for width and height 200, while the viewer
 		// below gets the bare URL.
-		g_2.b(context)
-				.a(goodBean.getImageUrl() + "?imageView2/1/w/200/h/200").a(viewHolder.iconView);
+		Glide.with(context)
+				.load(goodBean.getImageUrl() + "?imageView2/1/w/200/h/200").into(viewHolder.iconView);
 
 
 		if (goodBean.isIfClose()) {

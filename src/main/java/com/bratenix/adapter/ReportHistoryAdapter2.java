@@ -8,7 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.a.a.g_2;
+import com.bumptech.glide.Glide;
 import com.bratenix.R;
 import com.bratenix.bean.ReportHistoryBean;
 
@@ -70,7 +70,7 @@ public class ReportHistoryAdapter2 extends BaseAdapter {
 
         // The thumbnail URL gets a suffix even when the URL is null, which produces text starting
         // with "null".
-        g_2.b(context).a(list.getImageUrl() + "?imageView2/1/w/200/h/200").a(holder.icon);
+        Glide.with(context).load(list.getImageUrl() + "?imageView2/1/w/200/h/200").into(holder.icon);
         if (list.isIfClose()) {
             holder.status.setText("已关闭匹配");
         }

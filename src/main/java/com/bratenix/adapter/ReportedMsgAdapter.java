@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.a.a.g_2;
+import com.bumptech.glide.Glide;
 import com.bratenix.R;
 import com.bratenix.bean.ReportedMsgBean;
 import com.bratenix.widget.CircleImageView;
@@ -48,8 +48,8 @@ public class ReportedMsgAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         viewHolder.itemView.setOnClickListener(clickListener);
         //加载消息item加载对象
         ReportedMsgBean.ListBean message = messages.get(position);
-        g_2.b(context).a(
-                message.getImageUrl()).a(viewHolder.avatar);
+        Glide.with(context).load(
+                message.getImageUrl()).into(viewHolder.avatar);
         viewHolder.brandName.setText(message.getBrandName());
         viewHolder.size.setText(message.getSize());
         viewHolder.time.setText(message.getTime());

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
-import com.a.a.g_2;
+import com.bumptech.glide.Glide;
 import com.bratenix.R;
 import com.bratenix.bean.ReportedDetailBean;
 import com.bratenix.widget.CircleImageView;
@@ -68,7 +68,7 @@ public class ReportedUserAdapter extends BaseAdapter {
         }
         ReportedDetailBean.BaohuoUserListBean user = users.get(position);
         // Loaded on every bind, because a recycled row still holds the previous user's views.
-        g_2.b(context).a(user.getHeadImageUrl()).a(holder.headImage);
+        Glide.with(context).load(user.getHeadImageUrl()).into(holder.headImage);
         holder.name.setText(user.getName());
         holder.price.setText(user.getMoney());
         holder.time.setText(user.getTime());

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.a.a.g_2;
+import com.bumptech.glide.Glide;
 import com.bratenix.R;
 import com.bratenix.bean.ServiceProviderBrandBean;
 
@@ -63,7 +63,7 @@ public class ServiceProviderBrandAdapter extends RecyclerView.Adapter {
         holder.tv_item_service_provider_brand_name.setText(item.getName());
         // The icon is requested again on every bind, including rebinds of recycled holders, so the
         // image view follows the current row.
-        g_2.b(context).a(item.getImageUrl()).a(holder.iv_item_service_provider_brand_icon);
+        Glide.with(context).load(item.getImageUrl()).into(holder.iv_item_service_provider_brand_icon);
         holder.item_service_provider_brand.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

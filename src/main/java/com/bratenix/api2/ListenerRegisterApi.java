@@ -1,6 +1,6 @@
 package com.bratenix.api2;
 
-import com.bratenix.presenter.ConversationListener;
+import com.bratenix.presenter.MessagePresenter.ConversationListener;
 import com.bratenix.http.i.HttpResultListener;
 
 import java.util.ArrayList;

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.a.a.g_2;
+import com.bumptech.glide.Glide;
 import com.bratenix.R;
 import com.bratenix.bean.ContactsBean;
 
@@ -81,9 +81,9 @@ public class ContactsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
          */
         void bind(final ContactsBean contact) {
             nameView.setText(contact.getName());
-            g_2.b(context)
-                    .a(contact.getHeadImageUrl())
-                    .a(headerView);
+            Glide.with(context)
+                    .load(contact.getHeadImageUrl())
+                    .into(headerView);
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {

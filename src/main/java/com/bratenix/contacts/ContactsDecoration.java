@@ -103,7 +103,7 @@ public class ContactsDecoration extends RecyclerView.ItemDecoration {
         for (int i = 0; i < childCount; i++) {
             final View child = parent.getChildAt(i);
             final RecyclerView.LayoutParams params = (RecyclerView.LayoutParams)child.getLayoutParams();
-            final int position = params.g();
+            final int position = params.getViewLayoutPosition();
             if(sectionMap.containsKey(position)) {
                 drawTitle(canvas, left, right, child, params, position);
             }
@@ -114,7 +114,7 @@ public class ContactsDecoration extends RecyclerView.ItemDecoration {
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         super.getItemOffsets(outRect, view, parent, state);
         final RecyclerView.LayoutParams params = (RecyclerView.LayoutParams)view.getLayoutParams();
-        final int position = params.g();
+        final int position = params.getViewLayoutPosition();
         // Only section starts get top space; onDraw relies on this band being there.
         outRect.set(0, sectionMap.containsKey(position) ? titleHeight : 0, 0, 0);
     }
@@ -122,9 +122,9 @@ public class ContactsDecoration extends RecyclerView.ItemDecoration {
     @Override
     public void onDrawOver(Canvas canvas, RecyclerView parent, RecyclerView.State state) {
         super.onDrawOver(canvas, parent, state);
-        final int position = ((LinearLayoutManager) parent.getLayoutManager()).m();
+        final int position = ((LinearLayoutManager) parent.getLayoutManager()).findFirstVisibleItemPosition();
         if(position != -1) {
-            final View child = parent.b(position).itemView;
+            final View child = parent.findViewHolderForLayoutPosition(position).itemView;
             final String curTitle = findTitle(position);
             if(curTitle != null) {
                 {

@@ -28,7 +28,7 @@ import java.util.List;
  * Red bag list fragment. Every load in this class passes 0 as the second argument, so keep all
  * three calls matching.
  */
-public class AFLFragment extends BaseFragment implements RedbagListView,PullToRefreshLayout.c_2 {
+public class AFLFragment extends BaseFragment implements RedbagListView,PullToRefreshLayout.OnPullListener {
 
     @BindView(R.id.refresh_view)
     PullToRefreshLayout refreshView;
@@ -53,7 +53,7 @@ public class AFLFragment extends BaseFragment implements RedbagListView,PullToRe
     }
 
     @Override
-    public void a(PullToRefreshLayout pullToRefreshLayout) {
+    public void onRefresh(PullToRefreshLayout pullToRefreshLayout) {
         // Resetting to 1 makes the next showRecords replace the list instead of appending to it.
         pageNum = 1;
         presenter.loadRedbagItems(pageNum, 0);
@@ -83,25 +83,25 @@ public class AFLFragment extends BaseFragment implements RedbagListView,PullToRe
     public void setCanLoadMore(boolean boo) {
         // canLoadMore is read by b(). The refreshView calls here run whether boo is true or false.
         canLoadMore = boo;
-        refreshView.a(0);
-        refreshView.b(0);
+        refreshView.refreshFinish(0);
+        refreshView.loadMoreFinish(0);
     }
 
     @Override
-    public void b(PullToRefreshLayout pullToRefreshLayout) {
+    public void onLoadMore(PullToRefreshLayout pullToRefreshLayout) {
 
         if (canLoadMore) {
             presenter.loadRedbagItems(1, 0);
         } else {
             // No request is made, so the same refreshView calls that setCanLoadMore makes are done
             // here directly.
-            refreshView.a(0);
-        refreshView.b(0);
+            refreshView.refreshFinish(0);
+        refreshView.loadMoreFinish(0);
         }
     }
 
     @Override
-    public void showEmptyMessage(String msg) {
+    public void onRequestError(String msg) {
         tv_no_data.setVisibility(View.VISIBLE);
         tv_no_data.setText(msg);
     }

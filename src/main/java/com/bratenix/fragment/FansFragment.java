@@ -68,7 +68,7 @@ public class FansFragment extends BaseFragment implements  OnContactClickListene
     private void initRecyclerView() {
         layoutManager = new LinearLayoutManager(getActivity());
         mRecyclerView.setLayoutManager(layoutManager);
-        mRecyclerView.a(new DividerItemDecoration(getActivity(), DividerItemDecoration.VERTICAL));
+        mRecyclerView.addItemDecoration(new DividerItemDecoration(getActivity(), DividerItemDecoration.VERTICAL));
         // The request is sent as soon as the view is built. The adapter is created only after data
         // arrives.
         RetrofitClient.getInstance(getActivity()).get("user_relation/fansList",null,this);
@@ -83,7 +83,7 @@ public class FansFragment extends BaseFragment implements  OnContactClickListene
     private void initAdapter() {
         // Added here rather than in initRecyclerView because the decoration and adapter need the
         // sorted contacts and a filled letterIndex.
-        this.mRecyclerView.a(new ContactsDecoration(getActivity(), this.indexBar, letterIndex));
+        this.mRecyclerView.addItemDecoration(new ContactsDecoration(getActivity(), this.indexBar, letterIndex));
         adapter = new ContactsAdapter(getActivity(), contacts);
         mRecyclerView.setAdapter(adapter);
         adapter.setOnContactClickListener(this);
@@ -141,7 +141,7 @@ public class FansFragment extends BaseFragment implements  OnContactClickListene
         // Scrolls to the first position whose initial equals tag. An unknown tag does nothing.
         for (Integer index : letterIndex.keySet()) {
             if (letterIndex.get(index).equals(tag)) {
-                layoutManager.b(index,0);
+                layoutManager.scrollToPositionWithOffset(index,0);
                 break;
             }
         }

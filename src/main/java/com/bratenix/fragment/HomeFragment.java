@@ -153,24 +153,24 @@ public class HomeFragment extends BaseFragment implements TabLayout.OnTabSelecte
         brandAdapter = new BrandAdapter(null, getActivity());
         homeGv.setAdapter(brandAdapter);
         homeGv.setOnItemClickListener(this);
-        tabTitle.a(this);//监听
+        tabTitle.addOnTabSelectedListener(this);//监听
         //添加下拉刷新
-        refreshView.setOnPullListener(new PullToRefreshLayout.c_2() {
+        refreshView.setOnPullListener(new PullToRefreshLayout.OnPullListener() {
             @Override
-            public void a(PullToRefreshLayout pullToRefreshLayout) {
+            public void onRefresh(PullToRefreshLayout pullToRefreshLayout) {
                 pageNo = 1;
                 homePresenter.loadBrands();
 
             }
 
             @Override
-            public void b(PullToRefreshLayout pullToRefreshLayout) {
+            public void onLoadMore(PullToRefreshLayout pullToRefreshLayout) {
                 if (hasMore){
                     pageNo++;
                     homePresenter.loadBrands();
                 }else{
-                    refreshView.a(0);
-                    refreshView.b(0);
+                    refreshView.refreshFinish(0);
+                    refreshView.loadMoreFinish(0);
                 }
 
             }
@@ -256,9 +256,9 @@ public class HomeFragment extends BaseFragment implements TabLayout.OnTabSelecte
         classList = list;
         for (int i = 0; i < list.size(); i++){
             if (list.get(i).getPName().equals("鞋子")){
-                tabTitle.addTab(tabTitle.newTab().a("鞋子"), 0, true);
+                tabTitle.addTab(tabTitle.newTab().setText("鞋子"), 0, true);
             }else {
-                tabTitle.addTab(tabTitle.newTab().a(list.get(i).getPName()), i, false);
+                tabTitle.addTab(tabTitle.newTab().setText(list.get(i).getPName()), i, false);
             }
         }
     }
@@ -283,8 +283,8 @@ public class HomeFragment extends BaseFragment implements TabLayout.OnTabSelecte
     @Override
     public void onLoadComplete(boolean hasMore) {
         this.hasMore = hasMore;
-        refreshView.a(0);
-        refreshView.b(0);
+        refreshView.refreshFinish(0);
+        refreshView.loadMoreFinish(0);
     }
 
     @Override

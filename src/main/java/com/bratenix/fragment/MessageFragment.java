@@ -49,7 +49,7 @@ import java.util.List;
 
 /**
  * Message tab: a fixed header of shortcut rows above a swipeable conversation list. The list
- * starts out null. showConversations supplies it and addName supplies the display names.
+ * starts out null. showConversations supplies it and showUserInfo supplies the display names.
  */
 public class MessageFragment extends BaseFragment implements View.OnClickListener,
         AdapterView.OnItemClickListener, MessageView, ConversationView,
@@ -178,7 +178,7 @@ public class MessageFragment extends BaseFragment implements View.OnClickListene
     }
 
     @Override
-    public void showSummary(HomeMsgBean bean) {
+    public void showHomeMessage(HomeMsgBean bean) {
         // The service row shows the current time, not a time taken from the bean.
         serviceTimeText.setText(DateUtils.getCurrentTime());
         noticeTimeText.setText(bean.getMsgTime());
@@ -187,7 +187,7 @@ public class MessageFragment extends BaseFragment implements View.OnClickListene
     }
 
     @Override
-    public void addName(NameIdBean bean) {
+    public void showUserInfo(NameIdBean bean) {
         nameIdList.add(bean);
         // The adapter receives names only when exactly one name has arrived per conversation.
         if (nameIdList.size() == conversations.size()) {

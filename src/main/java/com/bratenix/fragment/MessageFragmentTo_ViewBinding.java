@@ -27,12 +27,12 @@ public class MessageFragmentTo_ViewBinding<T extends MessageFragmentTo> implemen
   public MessageFragmentTo_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.toolbarLeftIcon = Utils.a(source, R.id.toolbar_left_icon, "field 'toolbarLeftIcon'", ImageView.class);
-    target.toolbarTitle = Utils.a(source, R.id.toolbar_title, "field 'toolbarTitle'", TextView.class);
-    target.toolbarRightIcon = Utils.a(source, R.id.toolbar_right_icon, "field 'toolbarRightIcon'", ImageView.class);
-    target.rl_online_service = Utils.a(source, R.id.rl_online_service, "field 'rl_online_service'", LinearLayout.class);
-    target.rl_nitice_msg = Utils.a(source, R.id.rl_nitice_msg, "field 'rl_nitice_msg'", RelativeLayout.class);
-    target.rl_reported = Utils.a(source, R.id.rl_reported, "field 'rl_reported'", RelativeLayout.class);
+    target.toolbarLeftIcon = Utils.findRequiredViewAsType(source, R.id.toolbar_left_icon, "field 'toolbarLeftIcon'", ImageView.class);
+    target.toolbarTitle = Utils.findRequiredViewAsType(source, R.id.toolbar_title, "field 'toolbarTitle'", TextView.class);
+    target.toolbarRightIcon = Utils.findRequiredViewAsType(source, R.id.toolbar_right_icon, "field 'toolbarRightIcon'", ImageView.class);
+    target.rl_online_service = Utils.findRequiredViewAsType(source, R.id.rl_online_service, "field 'rl_online_service'", LinearLayout.class);
+    target.rl_nitice_msg = Utils.findRequiredViewAsType(source, R.id.rl_nitice_msg, "field 'rl_nitice_msg'", RelativeLayout.class);
+    target.rl_reported = Utils.findRequiredViewAsType(source, R.id.rl_reported, "field 'rl_reported'", RelativeLayout.class);
   }
 
   @Override

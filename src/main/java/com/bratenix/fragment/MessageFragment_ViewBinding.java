@@ -27,12 +27,12 @@ public class MessageFragment_ViewBinding<T extends MessageFragment> implements U
     this.target = target;
 
     View view;
-    target.toolbarLeftIcon = Utils.a(source, R.id.toolbar_left_icon, "field 'toolbarLeftIcon'", ImageView.class);
-    target.toolbarTitle = Utils.a(source, R.id.toolbar_title, "field 'toolbarTitle'", TextView.class);
+    target.toolbarLeftIcon = Utils.findRequiredViewAsType(source, R.id.toolbar_left_icon, "field 'toolbarLeftIcon'", ImageView.class);
+    target.toolbarTitle = Utils.findRequiredViewAsType(source, R.id.toolbar_title, "field 'toolbarTitle'", TextView.class);
     // findRequiredView throws if toolbar_right_icon is absent, and this description appears in the
     // message.
     view = Utils.findRequiredView(source, R.id.toolbar_right_icon, "field 'toolbarRightIcon' and method 'onClick'");
-    target.toolbarRightIcon = Utils.b(view, R.id.toolbar_right_icon, "field 'toolbarRightIcon'", ImageView.class);
+    target.toolbarRightIcon = Utils.castView(view, R.id.toolbar_right_icon, "field 'toolbarRightIcon'", ImageView.class);
     // Kept so that unbind can detach the listener after the target is cleared.
     toolbarRightIconView = view;
     // Debounced, so a second tap arriving before the first is handled is dropped.
@@ -42,7 +42,7 @@ public class MessageFragment_ViewBinding<T extends MessageFragment> implements U
         target.onClick();
       }
     });
-    target.listView = Utils.a(source, R.id.listView, "field 'listView'", SwipeMenuListView.class);
+    target.listView = Utils.findRequiredViewAsType(source, R.id.listView, "field 'listView'", SwipeMenuListView.class);
   }
 
   @Override

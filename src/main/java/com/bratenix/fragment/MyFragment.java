@@ -43,7 +43,7 @@ import com.bratenix.widget.dialog.DateSelectPopup;
  */
 public class MyFragment extends BaseFragment implements MyView {
 
-    @BindView(R.id.toolbar)
+    @BindView(R.id.toolbar_layout)
     Toolbar toolbar;
     @BindView(R.id.toolbar_left_icon)
     ImageView toolbarLeftIcon;
@@ -162,7 +162,7 @@ public class MyFragment extends BaseFragment implements MyView {
      */
     private void setupToolbar() {
         ((AppCompatActivity) getActivity()).setSupportActionBar(toolbar);
-        ((AppCompatActivity) getActivity()).a().a(false);
+        ((AppCompatActivity) getActivity()).getSupportActionBar().setDisplayShowTitleEnabled(false);
     }
 
     public void openPersonalData() {

@@ -166,4 +166,55 @@ public class MyFragment_ViewBinding<T extends MyFragment> implements Unbinder {
     target.toolbarLeftIcon = Utils.findRequiredViewAsType(source, R.id.toolbar_left_icon, "field 'toolbarLeftIcon'", ImageView.class);
     target.toolbarTitle = Utils.findRequiredViewAsType(source, R.id.toolbar_title, "field 'toolbarTitle'", TextView.class);
   }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.ivIconMy = null;
+    target.tvNameMy = null;
+    target.tvIdMy = null;
+    target.tvIdNumberMy = null;
+    target.tvAttentionMy = null;
+    target.tvAttentionNumberMy = null;
+    target.tvFansMy = null;
+    target.tvFansNumberMy = null;
+    target.llPersonalMy = null;
+    target.tvAflMy = null;
+    target.tvAddressMy = null;
+    target.tvRodRecordMy = null;
+    target.tvReportRecordMy = null;
+    target.tvBizMy = null;
+    target.tvSetMy = null;
+    target.tvshareMy = null;
+    target.toolbar = null;
+    target.toolbarLeftIcon = null;
+    target.toolbarTitle = null;
+
+    ivIconMyView.setOnClickListener(null);
+    ivIconMyView = null;
+    tvAttentionMyView.setOnClickListener(null);
+    tvAttentionMyView = null;
+    tvFansMyView.setOnClickListener(null);
+    tvFansMyView = null;
+    llPersonalMyView.setOnClickListener(null);
+    llPersonalMyView = null;
+    tvAflMyView.setOnClickListener(null);
+    tvAflMyView = null;
+    tvAddressMyView.setOnClickListener(null);
+    tvAddressMyView = null;
+    tvRodRecordMyView.setOnClickListener(null);
+    tvRodRecordMyView = null;
+    tvReportRecordMyView.setOnClickListener(null);
+    tvReportRecordMyView = null;
+    tvBizMyView.setOnClickListener(null);
+    tvBizMyView = null;
+    tvSetMyView.setOnClickListener(null);
+    tvSetMyView = null;
+    tvshareMyView.setOnClickListener(null);
+    tvshareMyView = null;
+
+    this.target = null;
+  }
 }

@@ -66,7 +66,7 @@ public class NotOperatingFragment extends BaseFragment implements ReportCargoVie
 
     // pull down: reload from the first page
     @Override
-    public void a(PullToRefreshLayout callback) {
+    public void onRefresh(PullToRefreshLayout callback) {
         page = 1;
         presenter.loadSupporterReports(page,2);
     }
@@ -93,28 +93,28 @@ public class NotOperatingFragment extends BaseFragment implements ReportCargoVie
         this.hasMore = hasMore;
         // The call made depends on whether the load was the first page or a later one.
         if(page!=1){
-            refreshView.b(0);
+            refreshView.loadMoreFinish(0);
         }else {
-            refreshView.a(0);
+            refreshView.refreshFinish(0);
         }
     }
 
     // pull up: load the next page if there is one
     @Override
-    public void b(PullToRefreshLayout callback) {
+    public void onLoadMore(PullToRefreshLayout callback) {
         if(hasMore){
             page++;
             presenter.loadSupporterReports(page,2);
         }else {
             // No request follows here, so both calls that setHasMore would make are issued at
             // once.
-            refreshView.a(0);
-            refreshView.b(0);
+            refreshView.refreshFinish(0);
+            refreshView.loadMoreFinish(0);
         }
     }
 
     @Override
-    public void showMessage(String msg) {
+    public void showError(String msg) {
         // Messages reuse the no-data view and show it even while rows are listed.
         tv_no_data.setVisibility(View.VISIBLE);
         tv_no_data.setText(msg);

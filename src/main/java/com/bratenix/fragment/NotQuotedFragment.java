@@ -63,7 +63,7 @@ public class NotQuotedFragment extends BaseFragment implements AdapterView.OnIte
 
     // pull down: reload from the first page
     @Override
-    public void a(PullToRefreshLayout callback) {
+    public void onRefresh(PullToRefreshLayout callback) {
         page = 1;
         presenter.loadSupporterReports(page, 1);
     }
@@ -90,27 +90,27 @@ public class NotQuotedFragment extends BaseFragment implements AdapterView.OnIte
         this.hasMore = hasMore;
         // The call made depends on whether the load was the first page or a later one.
         if (page != 1) {
-            refreshView.b(0);
+            refreshView.loadMoreFinish(0);
         } else {
-            refreshView.a(0);
+            refreshView.refreshFinish(0);
         }
     }
 
     // pull up: load the next page if there is one
     @Override
-    public void b(PullToRefreshLayout callback) {
+    public void onLoadMore(PullToRefreshLayout callback) {
         if (hasMore) {
             // The page is advanced before the request, so showReports sees page != 1 and appends.
             page++;
             presenter.loadSupporterReports(page, 1);
         } else {
-            refreshView.a(0);
-            refreshView.b(0);
+            refreshView.refreshFinish(0);
+            refreshView.loadMoreFinish(0);
         }
     }
 
     @Override
-    public void showMessage(String msg) {
+    public void showError(String msg) {
         // Messages reuse the no-data view and show it even while rows are listed.
         tv_no_data.setVisibility(View.VISIBLE);
         tv_no_data.setText(msg);

@@ -20,4 +20,16 @@ public class NotQuotedFragment_ViewBinding<T extends NotQuotedFragment> implemen
     target.redbagitem_list = Utils.findRequiredViewAsType(source, R.id.redbagitem_list, "field 'redbagitem_list'", PullableListView.class);
     target.tv_no_data = Utils.findRequiredViewAsType(source, R.id.tv_no_data, "field 'tv_no_data'", TextView.class);
   }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.refreshView = null;
+    target.redbagitem_list = null;
+    target.tv_no_data = null;
+
+    this.target = null;
+  }
 }

@@ -92,7 +92,7 @@ public class RetrofitClient {
         baseUrl = baseUrl == null ? "" : baseUrl;
         return new Retrofit.Builder()
                 .client(okHttpClient)
-                .addConverterFactory(d.a.a.a_2.a())
+                .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create())
                 .baseUrl(baseUrl)
                 .build();
     }

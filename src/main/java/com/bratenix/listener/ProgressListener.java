@@ -1,25 +1,25 @@
 package com.bratenix.listener;
 
 /**
- * Javadoc order is start, then progress updates, then finish; progress units aren't defined.
+ * Home tab actions: load the home data, load a page of brands, open a brand by position.
  */
 public interface ProgressListener
 {
 	/**
-	 * 开始进度
+	 * 加载首页数据
 	 */
-	void onStart();
+	void loadHomeData();
 
 	/**
-	 * 更新进度
+	 * 打开品牌详情
 	 * 
-	 * @param progress
-	 *            进度信息
+	 * @param position
+	 *            品牌位置
 	 */
-	void onProgress(int progress);
+	void onBrandClick(int position);
 
 	/**
-	 * 完成进度
+	 * 加载品牌列表
 	 */
-	void onFinish();
+	void loadBrands();
 }

@@ -50,7 +50,7 @@ public class ContactsPresenter implements LoadListener {
         model.request(category, "0", "500", view.getPageNo() + "", new HttpResultListener() {
             @Override
             public void onFail(String result) {
-                view.setLoadError(true);
+                view.setEmptyState(true);
             }
 
             @Override
@@ -59,7 +59,7 @@ public class ContactsPresenter implements LoadListener {
                 Map<String, List<ContactsBean>> map = parseContacts(result);
 
                 if (map==null||map.size() <= 0) {
-                    view.showContacts(contacts);
+                    view.onContactsLoaded(contacts);
                     return;
                 }
                 Collection<List<ContactsBean>> values = map.values();
@@ -72,7 +72,7 @@ public class ContactsPresenter implements LoadListener {
                         contacts.add(bean);
                     }
                 }
-                view.showContacts(contacts);
+                view.onContactsLoaded(contacts);
                 DebugLog.log("pageNo:" + view.getPageNo());
 
 

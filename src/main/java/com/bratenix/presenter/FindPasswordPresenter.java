@@ -85,7 +85,7 @@ public class FindPasswordPresenter implements LifecycleListener {
                 if (userBean.isIfsuccess()) {
 
                     ((FindPasswordActivity)view).showToast(userBean.getMsg());
-                    view.onResetSuccess();
+                    view.goToLogin();
                 } else {
                     ((FindPasswordActivity)view).showToast(userBean.getMsg());
                 }

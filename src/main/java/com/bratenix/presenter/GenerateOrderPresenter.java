@@ -20,7 +20,7 @@ public class GenerateOrderPresenter implements CompleteListener {
 
     @Override
     public void onComplete() {
-        model.addBrand("pay/app/genOrder", "PARENTCLASS", view.getClassId(), view.getCount() + "", view.getPrice() + "", view.getPayType(), new HttpResultListener() {
+        model.addBrand("pay/app/genOrder", "PARENTCLASS", view.getPayWay(), view.getClassCount() + "", view.getTotalPrice() + "", view.getClassIdArray(), new HttpResultListener() {
             @Override
             public void onFail(String result) {
 
@@ -30,7 +30,7 @@ public class GenerateOrderPresenter implements CompleteListener {
             public void onSuccess(String result) {
                 GenerateOrderBean bean = new Gson().fromJson(result , GenerateOrderBean.class) ;
                 if(bean.isIfsuccess()){
-                    view.onOrderGenerated(bean);
+                    view.onOrderCreated(bean);
                 }
             }
         });

@@ -5,7 +5,7 @@ import android.util.Log;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.a.a.g_2;
+import com.bumptech.glide.Glide;
 import com.bratenix.api.ListGetFifthApi;
 import com.bratenix.api2.ListLoadApi;
 import com.bratenix.bean.NameIdBean;
@@ -63,7 +63,7 @@ public class HeadImagePresenter {
                 // after it is the name, e.g. a#b gives image a and name b.
                 String name = split[1];
                 String imageURL = split[0];
-                g_2.b(context).a(imageURL).a(avatarView);
+                Glide.with(context).load(imageURL).into(avatarView);
 
                 nameView.setText(name);
             }

@@ -43,7 +43,7 @@ public class HeadImagePresenter2 implements InputListener {
                 NameIdBean nameIdBean = new Gson().fromJson(result, NameIdBean.class);
 
                 if(nameIdBean != null) {
-                    view.showNameId(nameIdBean);
+                    view.showUserInfo(nameIdBean);
                 }
 
             }

@@ -40,7 +40,7 @@ public class HomeFragmentPresenter extends BasePresenter implements ProgressList
     }
 
     @Override
-    public void onStart() {
+    public void loadHomeData() {
 
         model.request("base_data", new HttpResultListener() {
             @Override
@@ -67,7 +67,7 @@ public class HomeFragmentPresenter extends BasePresenter implements ProgressList
     }
 
     @Override
-    public void onProgress(int position) {
+    public void onBrandClick(int position) {
 
         Intent intent = new Intent(((HomeFragment)view).getActivity()
                 , BrandDetailActivity.class);
@@ -77,7 +77,7 @@ public class HomeFragmentPresenter extends BasePresenter implements ProgressList
     }
 
     @Override
-    public void onFinish() {
+    public void loadBrands() {
 
 
         String parentClassId;

@@ -48,7 +48,7 @@ public class QuicklyGrabOrderPresenter2 extends BasePresenter {
                 JsonObject jo = new JsonParser().parse(result).getAsJsonObject();
                 boolean ifsuccess = jo.get("ifsuccess").getAsBoolean();
                 // If ifsuccess is true but "reports" is absent, the view is not updated at all.
-                // Only a false ifsuccess sends null to showOrders.
+                // Only a false ifsuccess sends null to showGrabOrders.
                 if (ifsuccess) {
                     //请求成功
                     if (jo.has("reports")) {
@@ -62,11 +62,11 @@ public class QuicklyGrabOrderPresenter2 extends BasePresenter {
                             QuicklyGrabOrderXBean grabOrderBean = gson.fromJson(reports.get(i).toString(), QuicklyGrabOrderXBean.class);
                             grabOrderBeen.add(grabOrderBean);
                         }
-                        view.showOrders(grabOrderBeen);
+                        view.showGrabOrders(grabOrderBeen);
                     }
                 } else {
                     //请求失败
-                    view.showOrders((List<QuicklyGrabOrderXBean>) null);
+                    view.showGrabOrders((List<QuicklyGrabOrderXBean>) null);
                 }
             }
         });
@@ -92,7 +92,7 @@ public class QuicklyGrabOrderPresenter2 extends BasePresenter {
                         // showError.
                         QuicklyGrabOrderBean.OrderBean grabOrderBean = gson.fromJson(result, QuicklyGrabOrderBean.OrderBean.class);
                         if (grabOrderBean.isIfsuccess()) {
-                            view.showGrabResult(grabOrderBean);
+                            view.onGrabSuccess(grabOrderBean);
                         } else {
                             view.showError(grabOrderBean.getMsg());
                             Log.d("dev", "抢单失败");

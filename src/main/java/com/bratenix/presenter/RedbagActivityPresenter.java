@@ -3,7 +3,7 @@ package com.bratenix.presenter;
 import android.util.Log;
 
 import com.bratenix.AFQApplication;
-import com.bratenix.api.MapFetchApiImpl;
+import com.bratenix.api.FormPostSeventhApi;
 import com.bratenix.api2.MapFetchApi;
 import com.bratenix.bean.RedbagItemBean;
 import com.bratenix.http.i.HttpResultListener;
@@ -28,7 +28,7 @@ public class RedbagActivityPresenter extends BasePresenter implements DoneListen
 
     public RedbagActivityPresenter(RedbagCallback view) {
         this.view = view;
-        model=new MapFetchApiImpl();
+        model=new FormPostSeventhApi();
     }
 
     @Override
@@ -49,7 +49,7 @@ public class RedbagActivityPresenter extends BasePresenter implements DoneListen
                 Log.i("------iiiii------", "红包结果=:" + result);
                 DebugLog.log("redbagItem response data:" + result);
                 JsonObject jo2 = new JsonParser().parse(result).getAsJsonObject();
-                // Only an object value reaches showRedbag. A missing key, or a JSON null (whose
+                // Only an object value reaches showRedbagDialog. A missing key, or a JSON null (whose
                 // toString is "null"), leaves the view untouched.
                 if(jo2.get("activity") != null){
                     if(jo2.get("activity").toString().equals("null")){
@@ -59,7 +59,7 @@ public class RedbagActivityPresenter extends BasePresenter implements DoneListen
                         RedbagItemBean redbagItemBean = gson.fromJson(jo2.get("activity"), RedbagItemBean.class);
                         // An activity handed to the view always carries isShow 2.
                         redbagItemBean.setIsShow(2);
-                        view.showRedbag(redbagItemBean);
+                        view.showRedbagDialog(redbagItemBean);
                     }
                 }
 

@@ -27,8 +27,8 @@ public class RedbagItemListPresenter extends BasePresenter {
                 new HttpResultListener() {
                     @Override
                     public void onFail(String msg) {
-                        // A transport failure goes to showError without an onLoadFinished call.
-                        view.showError(msg);
+                        // A transport failure goes to onRequestError without a setCanLoadMore call.
+                        view.onRequestError(msg);
                     }
 
                     @Override
@@ -42,14 +42,14 @@ public class RedbagItemListPresenter extends BasePresenter {
                         // getList() then has 2 entries.
                         RedbagItemListBean redbagItemListBean = gson.fromJson(newresult, RedbagItemListBean.class);
                         DebugLog.log("redbagItemListBean.getList().size():" + (redbagItemListBean.getList() == null ? 0 : redbagItemListBean.getList().size()));
-                        // A null or empty list ends paging. showItems still receives it, possibly
+                        // A null or empty list ends paging. showRecords still receives it, possibly
                         // null.
                         if (redbagItemListBean.getList() == null || redbagItemListBean.getList().size() == 0) {
-                            view.onLoadFinished(false);
+                            view.setCanLoadMore(false);
                         }else{
-                            view.onLoadFinished(true);
+                            view.setCanLoadMore(true);
                         }
-                        view.showItems(redbagItemListBean.getList());
+                        view.showRecords(redbagItemListBean.getList());
                     }
                 });
     }

@@ -29,7 +29,7 @@ public class SecondDirectoryPresenter implements SuccessListener{
     }
 
     @Override
-    public void onSuccess2() {
+    public void onSuccess() {
         ((SecondDirectoryActivity)view).showLoading("加载中");
         // The class id from the view selects which brands are listed.
         model.request("brand/sysList", view.getClassId(),

@@ -40,7 +40,7 @@ public class ServiceBrandPresenter extends BasePresenter {
                     public void onSuccess(String result) {
                         Log.d("xy","服务列表" +result);
                         ServiceProviderBean bean = new Gson().fromJson(result, ServiceProviderBean.class);
-                        view.showClasses(bean.getList());
+                        view.showProviders(bean.getList());
                     }
                 });
     }

@@ -39,7 +39,7 @@ public class ServiceProviderFacilitatorPresenter extends BasePresenter  {
 
                 ServiceProviderFacilitaorBean bean = new Gson().fromJson(result, ServiceProviderFacilitaorBean.class);
 
-                view.showDetail(bean);
+                view.onProviderLoaded(bean);
             }
         });
     }

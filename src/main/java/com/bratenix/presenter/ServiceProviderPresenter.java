@@ -37,7 +37,7 @@ public class ServiceProviderPresenter extends BasePresenter implements RefreshLi
             public void onSuccess(String result) {
                 ServiceProviderBean bean = new Gson().fromJson(result, ServiceProviderBean.class);
 
-                view.showProviderList(bean.getList());
+                view.showClasses(bean.getList());
             }
         });
     }

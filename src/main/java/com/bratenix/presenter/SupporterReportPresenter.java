@@ -29,7 +29,7 @@ public class SupporterReportPresenter extends BasePresenter {
                 new HttpResultListener() {
                     @Override
                     public void onFail(String msg) {
-                        // A failure goes to showError without an onLoadFinished call.
+                        // A failure goes to showError without a setHasMore call.
                         view.showError(msg);
                     }
 
@@ -46,9 +46,9 @@ public class SupporterReportPresenter extends BasePresenter {
                         // A null or empty list ends paging. showReports still receives it,
                         // possibly null.
                         if (reportCargoBean.getList() == null || reportCargoBean.getList().size() == 0) {
-                            view.onLoadFinished(false);
+                            view.setHasMore(false);
                         }else{
-                            view.onLoadFinished(true);
+                            view.setHasMore(true);
                         }
                         view.showReports(reportCargoBean.getList());
                     }

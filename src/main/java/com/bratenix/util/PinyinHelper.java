@@ -12,7 +12,7 @@ public class PinyinHelper {
 
 		// word must be non-empty; charAt(0) throws otherwise.
 		char ch = word.charAt(0);
-		String[] pinyinArray = a.a.a.b_2.a(ch);
+		String[] pinyinArray = net.sourceforge.pinyin4j.PinyinHelper.toHanyuPinyinStringArray(ch);
 		if (pinyinArray != null) {
 			// Only the first letter of the first array entry is used.
 			sharedBuffer.append(pinyinArray[0].charAt(0));

@@ -7,6 +7,7 @@ import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
+import android.util.Base64;
 import android.view.Gravity;
 import android.view.WindowManager;
 import android.widget.Toast;
@@ -18,7 +19,6 @@ import com.bratenix.bean.UserBean;
 import com.bratenix.share.ShareDialog;
 import com.bratenix.share.ShareDialog.ShareListener;
 import com.bratenix.share.ShareDialog.ShareType;
-import com.thirdparty.codec.util.base64.Base64Encoder;
 import com.tencent.mm.sdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.sdk.modelmsg.WXMediaMessage;
 import com.tencent.mm.sdk.modelmsg.WXWebpageObject;
@@ -332,7 +332,7 @@ public class ShareUtils {
 		}
 		
 	 /**
-	  * Null or empty input returns null. Otherwise the UTF-8 bytes are encoded, and the result is
+	  * Null or empty input returns null. Otherwise the UTF-8 bytes are Base64-decoded; the result is
 	  * read back as UTF-8.
 	  */
 	 public static String encodeBase64(String s) {  
@@ -342,7 +342,7 @@ public class ShareUtils {
 	        String res = null;  
 	        try {  
 	            byte[] b = s.getBytes("UTF-8");
-				res =new String(Base64Encoder.encode(b, 0, b.length, 0), "UTF-8");  
+				res =new String(Base64.decode(b, 0, b.length, 0), "UTF-8");  
 	        } catch (UnsupportedEncodingException e1) {  
 	            e1.printStackTrace();  
 	            res = null;  

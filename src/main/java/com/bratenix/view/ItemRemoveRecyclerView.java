@@ -67,8 +67,8 @@ public class ItemRemoveRecyclerView extends RecyclerView {
     }
 
     @Override
-    public void e(int state) {
-        super.e(state);
+    public void onScrollStateChanged(int state) {
+        super.onScrollStateChanged(state);
         dragging = state == SCROLL_STATE_DRAGGING;
     }
 
@@ -89,12 +89,12 @@ public class ItemRemoveRecyclerView extends RecyclerView {
         switch (e.getAction()){
             case MotionEvent.ACTION_DOWN:
                 if (swipeState == STATE_CLOSE){
-                    View child = a((float) x, (float) y);
+                    View child = findChildViewUnder((float) x, (float) y);
                     if (child != null){
-                        BrandAdminViewHolder brandAdminViewHolder = (BrandAdminViewHolder) b(child);
+                        BrandAdminViewHolder brandAdminViewHolder = (BrandAdminViewHolder) getChildViewHolder(child);
 
                         contentView = brandAdminViewHolder.contentLayout;        // 获取每个item布局
-                        position = brandAdminViewHolder.e();
+                        position = brandAdminViewHolder.getAdapterPosition();
 
 
                         deleteButton = (TextView) contentView.findViewById(R.id.item_delete);

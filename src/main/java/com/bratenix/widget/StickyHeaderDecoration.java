@@ -96,7 +96,7 @@ public class StickyHeaderDecoration extends RecyclerView.ItemDecoration {
             divider.setBounds(left, top, right, bottom);
             divider.draw(canvas);
 
-            if (isGroupStart(parent.f(child))) {
+            if (isGroupStart(parent.getChildAdapterPosition(child))) {
                 top = child.getTop();
                 bottom = top + divider.getIntrinsicHeight();
                 divider.setBounds(left, top, right, bottom);
@@ -117,7 +117,7 @@ public class StickyHeaderDecoration extends RecyclerView.ItemDecoration {
         // 画header
         for (int i = 0; i < childCount; i++) {
             View child = parent.getChildAt(i);
-            int position = parent.f(child);
+            int position = parent.getChildAdapterPosition(child);
             if (isGroupStart(position)) {
                 String title = titleProvider.getTitle(position);
                 // A null title stops header drawing for all remaining children, not just this one.
@@ -173,8 +173,8 @@ public class StickyHeaderDecoration extends RecyclerView.ItemDecoration {
      * 绘制分割线和各分组的header
      */
     @Override
-    public void a(Canvas c, RecyclerView parent, RecyclerView.State state) {
-        super.a(c, parent, state);
+    public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
+        super.onDraw(c, parent, state);
         int left = parent.getPaddingLeft();
         int right = parent.getWidth() - parent.getPaddingRight();
 
@@ -197,7 +197,7 @@ public class StickyHeaderDecoration extends RecyclerView.ItemDecoration {
 
         // Only a group's first item with a non-null title gets headerHeight of top space; all
         // other items keep the default offsets.
-        int adapterPosition = parent.f(view);
+        int adapterPosition = parent.getChildAdapterPosition(view);
         String title = titleProvider.getTitle(adapterPosition);
         if (title != null && isGroupStart(adapterPosition)) {
             outRect.top = headerHeight;
@@ -208,12 +208,12 @@ public class StickyHeaderDecoration extends RecyclerView.ItemDecoration {
      * 绘制吸顶的header
      */
     @Override
-    public void b(Canvas canvas, RecyclerView parent, RecyclerView.State state) {
-        super.b(canvas, parent, state);
+    public void onDrawOver(Canvas canvas, RecyclerView parent, RecyclerView.State state) {
+        super.onDrawOver(canvas, parent, state);
         // The cast requires a LinearLayoutManager; any other layout manager throws
         // ClassCastException.
         LinearLayoutManager layoutManager = (LinearLayoutManager) parent.getLayoutManager();
-        int firstVisibleItemPos = layoutManager.m();
+        int firstVisibleItemPos = layoutManager.findFirstVisibleItemPosition();
 
         int left = parent.getPaddingLeft();
         int right = parent.getWidth() - parent.getPaddingRight();

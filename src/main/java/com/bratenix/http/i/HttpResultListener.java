@@ -4,4 +4,8 @@ public interface HttpResultListener {
    void onSuccess(String result);
 
    void onFail(String failMsg);
+
+   // Optional no-op hooks (ContactsFragment/FansFragment override them; no caller yet).
+   default void onStart(String url) {}
+   default void onFinish(String url) {}
 }

@@ -95,7 +95,7 @@ public class HttpUtil {
                     JsonParser jsonParser = new JsonParser();
                     JsonObject jsonObject = null;
                     try {
-                        jsonObject = jsonParser.parse(response.e().string()).getAsJsonObject();
+                        jsonObject = jsonParser.parse(response.body().string()).getAsJsonObject();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -158,23 +158,23 @@ public class HttpUtil {
 
 
         OkHttpClient client = new OkHttpClient.Builder()
-                .a(new Interceptor() {
+                .addInterceptor(new Interceptor() {
                     @Override
                     public okhttp3.Response intercept(Interceptor.Chain chain) throws IOException {
                         return chain.proceed(chain.request().newBuilder()
-                                .b("accept-language", "zh-CN")
-                                .b("myvalue", "YOUR_MY_VALUE")
-                                .b("useragent", "android")
-                                .b("clientId", "android1")
-                                .b("accesstoken", SpUtils.getString2(AFQApplication.getAppContext(), "accessToken"))
-                                .b("uid", UserBean.getUserBean()==null?"":""+UserBean.getUserBean().getUserId())
-                                .b("utoken", UserBean.getUserBean()==null?"":UserBean.getUserBean().getUserToken())
-                                .b("uauth","user")
+                                .addHeader("accept-language", "zh-CN")
+                                .addHeader("myvalue", "YOUR_MY_VALUE")
+                                .addHeader("useragent", "android")
+                                .addHeader("clientId", "android1")
+                                .addHeader("accesstoken", SpUtils.getString2(AFQApplication.getAppContext(), "accessToken"))
+                                .addHeader("uid", UserBean.getUserBean()==null?"":""+UserBean.getUserBean().getUserId())
+                                .addHeader("utoken", UserBean.getUserBean()==null?"":UserBean.getUserBean().getUserToken())
+                                .addHeader("uauth","user")
                                 .build()
                         );
                     }
                 })
-                .a(new LogInterceptor()).sslSocketFactory(sslSocketFactory,trustManager)
+                .addInterceptor(new LogInterceptor()).sslSocketFactory(sslSocketFactory,trustManager)
                 .hostnameVerifier(new HostnameVerifier() {
                     @Override
                     public boolean verify(String hostname, SSLSession session) {
@@ -192,7 +192,7 @@ public class HttpUtil {
      */
     private static Retrofit getRetrofit() {
         Retrofit retrofit = new Retrofit.Builder()
-                .a(getClient())
+                .client(getClient())
                 .addConverterFactory(GsonConverterFactory.create())
                 .baseUrl(AppConfig.serverHost)
                 .build();
@@ -239,7 +239,7 @@ public class HttpUtil {
                     String result = "";
                     try {
                         if (response.isSuccessful()) {
-                            result = response.e().string();
+                            result = response.body().string();
                             Logger.d(result);
                             jsonObject = jsonParser.parse(result).getAsJsonObject();
                         }

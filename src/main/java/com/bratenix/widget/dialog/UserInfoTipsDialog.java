@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.a.a.g_2;
+import com.bumptech.glide.Glide;
 import com.bratenix.R;
 
 /**
@@ -72,7 +72,7 @@ public class UserInfoTipsDialog extends Dialog implements View.OnClickListener {
     }
     public void setImageUrl(String url) {
         this.imageUrl = url;
-        g_2.b(getContext()).a(url).a(headerView);
+        Glide.with(getContext()).load(url).into(headerView);
     }
 
     public void setName(String name) {

@@ -1,0 +1,13 @@
+package com.bratenix.view;
+
+/**
+ * Merchant application form.
+ */
+public interface ITenantsView {
+    String getShopName();
+    String getShopIntroduction();
+    String getQq();
+    String getShopAddress();
+    String getShopUrl();
+    void finishPage();
+}

@@ -1,0 +1,86 @@
+package com.bratenix;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+
+import com.bratenix.activity.LoginActivity;
+import com.bratenix.activity.MainActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import backend.Backend;
+
+/** Base of the app's tests: runs the backend replacement and drives the main looper while the app works. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class BackendTest {
+
+    protected Backend backend;
+
+    @Before
+    public void startBackend() throws Exception {
+        backend = Backend.start(Backend.PORT);
+    }
+
+    @After
+    public void stopBackend() {
+        idle();
+        backend.stop();
+    }
+
+    /** Runs the main looper until done holds (the app's calls go to the backend on other threads). */
+    protected static void waitFor(String what, java.util.concurrent.Callable<Boolean> done) {
+        long end = System.currentTimeMillis() + 15000;
+        try {
+            while (!done.call()) {
+                assertTrue("timed out waiting for " + what, System.currentTimeMillis() < end);
+                shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(10));
+                Thread.sleep(10);
+            }
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+        idle();
+    }
+
+    protected static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    protected static void click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        idle();
+    }
+
+    protected static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    /** The next activity the app started, created and resumed. */
+    @SuppressWarnings("unchecked")
+    protected static <T extends Activity> T next(Class<T> type) {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** From the launcher: logs in as a user the backend holds and returns the main tabs. */
+    protected MainActivity logIn(String phone, String pwd) {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        type(login, R.id.et_login_account, phone);
+        type(login, R.id.et_login_password, pwd);
+        click(login, R.id.tv_login);
+        waitFor("the main tabs", () -> login.isFinishing());
+        return next(MainActivity.class);
+    }
+}

@@ -1,0 +1,55 @@
+package com.bratenix;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.bratenix.http.RetrofitClient;
+import com.bratenix.http.i.HttpResultListener;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
+
+public class HttpTest extends BackendTest {
+
+    static class Reply implements HttpResultListener {
+        String result;
+
+        @Override
+        public void onSuccess(String result) {
+            this.result = result;
+        }
+
+        @Override
+        public void onFail(String failMsg) {
+        }
+    }
+
+    /** get and post reach the backend; after the first call's 400 the token step fetches a token and replays it. */
+    @Test
+    public void getAndPostReachTheServerThroughTheTokenStep() {
+        backend.addUser("13800000001", "secret");
+        RetrofitClient client = RetrofitClient.getInstance(RuntimeEnvironment.getApplication());
+        Reply base = new Reply();
+        client.get("base_data", null, base);
+        waitFor("base_data", () -> base.result != null);
+        assertEquals("鞋子", new JsonParser().parse(base.result).getAsJsonObject()
+                .getAsJsonArray("classList").get(0).getAsJsonObject().get("pName").getAsString());
+        assertTrue(backend.requests.toString(), backend.requests.get(0).startsWith("GET base_data"));
+
+        Map<String, String> form = new HashMap<>();
+        form.put("username", "13800000001");
+        form.put("pwd", "secret");
+        Reply login = new Reply();
+        client.post("user/login", form, login);
+        waitFor("user/login", () -> login.result != null);
+        JsonObject user = new JsonParser().parse(login.result).getAsJsonObject();
+        assertTrue(user.get("ifsuccess").getAsBoolean());
+        assertEquals(100, user.get("userId").getAsInt());
+    }
+}

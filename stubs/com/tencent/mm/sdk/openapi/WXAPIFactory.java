@@ -1,0 +1,37 @@
+// Stand-in for the WeChat SDK (not served by any registry): no WeChat here; the requests sent are only recorded.
+package com.tencent.mm.sdk.openapi;
+
+import android.content.Context;
+
+import com.tencent.mm.sdk.modelbase.BaseReq;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class WXAPIFactory {
+
+    /** Every request given to sendReq, in order. */
+    public static final List<BaseReq> sentRequests = new ArrayList<>();
+    /** What isWXAppInstalled answers; no WeChat is installed on this host. */
+    public static boolean wxAppInstalled = false;
+
+    public static IWXAPI createWXAPI(Context context, String appId, boolean checkSignature) {
+        return new IWXAPI() {
+            @Override
+            public boolean registerApp(String appId) {
+                return true;
+            }
+
+            @Override
+            public boolean isWXAppInstalled() {
+                return wxAppInstalled;
+            }
+
+            @Override
+            public boolean sendReq(BaseReq req) {
+                sentRequests.add(req);
+                return true;
+            }
+        };
+    }
+}
