@@ -11,6 +11,7 @@ import android.widget.EditText;
 
 import com.bratenix.activity.LoginActivity;
 import com.bratenix.activity.MainActivity;
+import com.bratenix.util.SpUtils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -66,10 +67,24 @@ public abstract class BackendTest {
         ((EditText) activity.findViewById(id)).setText(text);
     }
 
+    /** Presses the positive button of the dialog shown last. */
+    protected static void confirm() {
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        if (dialog instanceof android.support.v7.app.AlertDialog) {
+            ((android.support.v7.app.AlertDialog) dialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        } else {
+            ((android.app.AlertDialog) dialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        }
+        idle();
+    }
+
     /** The next activity the app started, created and resumed. */
     @SuppressWarnings("unchecked")
     protected static <T extends Activity> T next(Class<T> type) {
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        while (intent != null && intent.getComponent() == null) {
+            intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
         assertEquals(type.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(type, intent).setup().get();
     }
@@ -77,6 +92,8 @@ public abstract class BackendTest {
     /** From the launcher: logs in as a user the backend holds and returns the main tabs. */
     protected MainActivity logIn(String phone, String pwd) {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        // the launcher's first call fetched an access token (the token step); a call made before it lands is not replayed
+        waitFor("an access token", () -> !SpUtils.getString2(login, "accessToken").isEmpty());
         type(login, R.id.et_login_account, phone);
         type(login, R.id.et_login_password, pwd);
         click(login, R.id.tv_login);

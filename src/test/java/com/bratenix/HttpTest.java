@@ -40,7 +40,9 @@ public class HttpTest extends BackendTest {
         waitFor("base_data", () -> base.result != null);
         assertEquals("鞋子", new JsonParser().parse(base.result).getAsJsonObject()
                 .getAsJsonArray("classList").get(0).getAsJsonObject().get("pName").getAsString());
-        assertTrue(backend.requests.toString(), backend.requests.get(0).startsWith("GET base_data"));
+        // refused (400) without an access token, then the token step and the replay
+        assertEquals("[GET base_data, GET oauth2/authorize/android1/zh-CN, POST oauth2/accessToken, GET base_data]",
+                backend.requests.subList(0, 4).toString().replaceAll(" \\{[^}]*\\}", ""));
 
         Map<String, String> form = new HashMap<>();
         form.put("username", "13800000001");
