@@ -37,7 +37,7 @@ public class Backend {
     private final Random random = new Random();
     final String host;
 
-    final Map<Integer, User> users = new LinkedHashMap<>();
+    public final Map<Integer, User> users = new LinkedHashMap<>();
     /** The last SMS code made per phone number (an SMS gateway's stand-in: printed, and readable by tests). */
     public final Map<String, String> authCodes = new HashMap<>();
     final Map<String, Long> accessTokens = new HashMap<>();
@@ -45,6 +45,59 @@ public class Backend {
     final Map<String, byte[]> files = new HashMap<>();
     public final List<String> requests = new ArrayList<>();
     private int nextId = 100;
+
+    // Shared data that several areas read and write.
+    public final List<Brand> brands = new ArrayList<>();
+    public final List<Report> reports = new ArrayList<>();
+    /** user id -> ids of the users that user follows */
+    public final Map<Integer, List<Integer>> follows = new HashMap<>();
+
+    // The areas: each answers the paths of its jobs (null when a path is not its own).
+    final Home home = new Home(this);
+    final Cargo cargo = new Cargo(this);
+    final Grab grab = new Grab(this);
+    final Messages messages = new Messages(this);
+    final Coupons coupons = new Coupons(this);
+    final Office office = new Office(this);
+    final Pay pay = new Pay(this);
+
+    /** A brand of the catalog: a system brand (ownerId 0) or one a supplier added. */
+    public static class Brand {
+        public int brandId;
+        public String name;
+        public String imageUrl = "";
+        public int pClassId;
+        public String sonClassIdArray = "";
+        public String year = "";
+        public String jieshao = "";
+        public int ownerId;
+        public int checkStatus = 2;
+        /** ids of the suppliers that deal in it */
+        public List<Integer> suppliers = new ArrayList<>();
+    }
+
+    /** A cargo report a shop made, with the quotes suppliers gave on it. */
+    public static class Report {
+        public int cargoId;
+        public int userId;
+        public int brandId;
+        public int pClassId;
+        public String imageName;
+        public String size;
+        public int num;
+        public String remark;
+        public long time = System.currentTimeMillis();
+        public boolean ifClose;
+        public List<Quote> quotes = new ArrayList<>();
+    }
+
+    public static class Quote {
+        public int userId;
+        public String money;
+        public String remark;
+        public long time = System.currentTimeMillis();
+        public boolean read;
+    }
 
     public static class User {
         public int userId;
@@ -192,7 +245,25 @@ public class Backend {
             User u = users.get(r.seg(2));
             return u == null ? status(false, "") : status(true, u.headImageUrl + "#" + u.nickname);
         }
+        for (Area area : new Area[]{home, cargo, grab, messages, coupons, office, pay}) {
+            Object reply = area.route(r);
+            if (reply != null) {
+                return reply;
+            }
+        }
         return status(false, "未知接口:" + r.path);
+    }
+
+    /** The paths of one group of jobs. */
+    abstract static class Area {
+        final Backend b;
+
+        Area(Backend b) {
+            this.b = b;
+        }
+
+        /** The reply to r, or null when r is not one of this area's paths. */
+        abstract Object route(Req r);
     }
 
     private Object accessToken(Req r) {
