@@ -44,6 +44,8 @@ public class Backend {
     final Map<String, Long> oauthCodes = new HashMap<>();
     final Map<String, byte[]> files = new HashMap<>();
     public final List<String> requests = new ArrayList<>();
+    /** What the feedback screen posted (to the base URL itself), in order. */
+    public final List<Map<String, String>> feedbacks = new ArrayList<>();
     private int nextId = 100;
 
     // Shared data that several areas read and write.
@@ -232,6 +234,7 @@ public class Backend {
             case "common/rong_token": return r.user == null ? status(false, "请先登录") : status(true, r.user.rongToken = rongToken(r.user));
             case "oauth2/accessToken": return accessToken(r);
             case "base_data": return baseData();
+            case "": feedbacks.add(r.params); return status(true, "提交成功");
         }
         if (r.path.startsWith("oauth2/authorize/")) {
             String code = token();

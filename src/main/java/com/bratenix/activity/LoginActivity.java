@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.bratenix.AFQApplication;
 import com.bratenix.R;
 import com.bratenix.bean.CheckUpdateBean;
 import com.bratenix.http.i.HttpResultListener;
@@ -19,6 +20,7 @@ import com.bratenix.util.PermissionUtils;
 import com.bratenix.util.SpUtils;
 import com.bratenix.view.LoginView;
 import com.google.gson.Gson;
+import com.tencent.mm.sdk.modelmsg.SendAuth;
 
 /**
  * 启动页兼登录页：已登录时重连融云并进入主页，否则账号密码登录
@@ -49,6 +51,7 @@ public class LoginActivity extends BaseAppCompatActivity implements LoginView, V
         findViewById(R.id.tv_login).setOnClickListener(this);
         findViewById(R.id.tv_regist_login).setOnClickListener(this);
         findViewById(R.id.tv_forget_login).setOnClickListener(this);
+        findViewById(R.id.tv_wx_login).setOnClickListener(this);
     }
 
     private void checkUpdate() {
@@ -80,6 +83,16 @@ public class LoginActivity extends BaseAppCompatActivity implements LoginView, V
                 break;
             case R.id.tv_forget_login:
                 startActivity(new Intent(this, FindPasswordActivity.class));
+                break;
+            case R.id.tv_wx_login:
+                // 微信授权登录：授权码由 wxapi.WXEntryActivity 收到
+                if (!AFQApplication.getInstance().getWxApi().isWXAppInstalled()) {
+                    showToast("没有安装微信");
+                    break;
+                }
+                SendAuth.Req req = new SendAuth.Req();
+                req.scope = "snsapi_userinfo";
+                AFQApplication.getInstance().getWxApi().sendReq(req);
                 break;
         }
     }

@@ -11,8 +11,10 @@ public class EmptyFormPostApi implements com.bratenix.api2.TripleStringRequestAp
 
     @Override
     public void request(String url, String firstParam, String secondParam, HttpResultListener onResultListener) {
-        // Posts an empty, non-null map. firstParam and secondParam are not put into it.
+        // Posts the opinion and the contact the presenter hands in.
         Map<String, String> paramMap = new HashMap<>();
+        paramMap.put("opinion", firstParam);
+        paramMap.put("contact", secondParam);
         RetrofitClient.getInstance(AFQApplication.getAppContext()).post(url, paramMap, onResultListener);
     }
 }

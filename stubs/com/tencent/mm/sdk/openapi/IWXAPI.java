@@ -1,5 +1,7 @@
-// Stand-in for the WeChat SDK (not served by any registry): the share API the app talks to.
+// Stand-in for the WeChat SDK (not served by any registry): the share and sign-in API the app talks to.
 package com.tencent.mm.sdk.openapi;
+
+import android.content.Intent;
 
 import com.tencent.mm.sdk.modelbase.BaseReq;
 
@@ -9,4 +11,6 @@ public interface IWXAPI {
     boolean isWXAppInstalled();
 
     boolean sendReq(BaseReq req);
+
+    boolean handleIntent(Intent intent, IWXAPIEventHandler handler);
 }

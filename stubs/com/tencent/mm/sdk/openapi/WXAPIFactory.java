@@ -2,8 +2,10 @@
 package com.tencent.mm.sdk.openapi;
 
 import android.content.Context;
+import android.content.Intent;
 
 import com.tencent.mm.sdk.modelbase.BaseReq;
+import com.tencent.mm.sdk.modelmsg.SendAuth;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,6 +32,13 @@ public class WXAPIFactory {
             @Override
             public boolean sendReq(BaseReq req) {
                 sentRequests.add(req);
+                return true;
+            }
+
+            @Override
+            public boolean handleIntent(Intent intent, IWXAPIEventHandler handler) {
+                // WeChat answers a sign-in request by starting the app's wxapi.WXEntryActivity with the answer in its extras
+                handler.onResp(new SendAuth.Resp(intent.getExtras()));
                 return true;
             }
         };
