@@ -22,7 +22,6 @@ import com.bratenix.activity.OurActivity;
 import com.bratenix.activity.RegistActivity;
 import com.bratenix.activity.SettingActivity;
 import com.bratenix.bean.UserBean;
-import com.bratenix.util.ActivityStack;
 import com.bratenix.util.SpUtils;
 import com.bratenix.wxapi.WXEntryActivity;
 import com.tencent.mm.sdk.modelmsg.SendAuth;
@@ -40,8 +39,6 @@ import backend.Backend;
 public class AccountTest extends BackendTest {
 
     private LoginActivity launch() {
-        // as in a fresh process: no screens of earlier tests in the app's screen list
-        ActivityStack.getInstance().finishAll();
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         waitFor("an access token", () -> !SpUtils.getString2(login, "accessToken").isEmpty());
         return login;

@@ -11,6 +11,7 @@ import android.widget.EditText;
 
 import com.bratenix.activity.LoginActivity;
 import com.bratenix.activity.MainActivity;
+import com.bratenix.util.ActivityStack;
 import com.bratenix.util.SpUtils;
 
 import org.junit.After;
@@ -21,6 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import backend.Backend;
+import io.rong.imlib.RongCloud;
 
 /** Base of the app's tests: runs the backend replacement and drives the main looper while the app works. */
 @RunWith(RobolectricTestRunner.class)
@@ -31,6 +33,9 @@ public abstract class BackendTest {
     @Before
     public void startBackend() throws Exception {
         backend = Backend.start(Backend.PORT);
+        // statics outlive a test in one JVM: start as a new process would, with no screens and no IM data
+        ActivityStack.getInstance().finishAll();
+        RongCloud.clear();
     }
 
     @After

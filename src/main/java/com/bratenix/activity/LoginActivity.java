@@ -112,4 +112,10 @@ public class LoginActivity extends BaseAppCompatActivity implements LoginView, V
         startActivity(new Intent(this, MainActivity.class));
         finish();
     }
+
+    @Override
+    protected void onDestroy() {
+        ActivityStack.getInstance().removeIfPresent(this);
+        super.onDestroy();
+    }
 }

@@ -79,4 +79,10 @@ public class MainActivity extends BaseAppCompatActivity implements View.OnClickL
             }
         }
     }
+
+    @Override
+    protected void onDestroy() {
+        ActivityStack.getInstance().removeIfPresent(this);
+        super.onDestroy();
+    }
 }
