@@ -90,7 +90,7 @@ class Grab extends Backend.Area {
         return reply;
     }
 
-    /** Open reports the caller has not quoted: type 1 of the brands it deals in, type 2 of the others. */
+    /** Open reports of others: type 1 those of the brands the caller deals in it has not quoted, type 2 those of the other brands. */
     private Object supporterReports(Backend.Req r) {
         if (r.user == null) {
             return Backend.status(false, "请先登录");
@@ -98,7 +98,7 @@ class Grab extends Backend.Area {
         List<Object> list = new ArrayList<>();
         for (Backend.Report report : b.reports) {
             boolean dealsIn = brand(report).suppliers.contains(r.user.userId);
-            if (open(report, r.user) && dealsIn == (r.seg(2) == 1)) {
+            if (!report.ifClose && report.userId != r.user.userId && (r.seg(2) == 1 ? dealsIn && quoteOf(report, r.user) == null : !dealsIn)) {
                 list.add(Backend.map("id", report.cargoId, "user", Backend.map("nickname", b.users.get(report.userId).nickname),
                         "brand", Backend.map("name", brand(report).name), "createTime", time(report.time),
                         "number", report.num, "size", report.size, "remark", report.remark, "imageUrl", image(report)));
