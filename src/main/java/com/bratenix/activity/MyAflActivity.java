@@ -465,7 +465,7 @@ public class MyAflActivity extends BaseAppCompatActivity implements View.OnClick
             bean = dataList3.get(position);
         }
         Intent intent = new Intent(MyAflActivity.this, CouponCodeActivity.class);
-        intent.putExtra("bratenix_coupon_code", bean.getCode());
+        intent.putExtra("bratenix_coupon_code", bean);
         startActivity(intent);
     }
 }

@@ -311,7 +311,7 @@ public class RetrofitClient {
         }
 
         // When pendingText equals "puser" and a scan login is in progress, this rebuilds
-        // okHttpClient and apiService on this same instance against the fixed host. The switch
+        // okHttpClient and apiService on this same instance against AppConfig.scanLoginHost. The switch
         // stays on the instance, so later calls through it also go to that host, including post
         // and BasePost, which make no such check. pendingText is dereferenced here, so it must be
         // non-null.
@@ -320,7 +320,7 @@ public class RetrofitClient {
         if (ShareUtils.pendingText.equals(loginMe) && ScanLoginComputerActivity.loginInProgress){
             okHttpClient = HttpUtil.getClient();
             //指定baseUrl
-            Retrofit retrofit = getRetrofit("https://www.service-host.example");
+            Retrofit retrofit = getRetrofit(AppConfig.scanLoginHost);
             //得到代理对象
             apiService = retrofit.create(ApiService.class);
         }
@@ -403,7 +403,7 @@ public class RetrofitClient {
         if (ShareUtils.pendingText.equals(loginMe) && ScanLoginComputerActivity.loginInProgress){
             okHttpClient = HttpUtil.getClient();
             //指定baseUrl
-            Retrofit retrofit = getRetrofit("https://www.service-host.example");
+            Retrofit retrofit = getRetrofit(AppConfig.scanLoginHost);
             //得到代理对象
             apiService = retrofit.create(ApiService.class);
         }
@@ -482,7 +482,7 @@ public class RetrofitClient {
         if (ShareUtils.pendingText.equals(loginMe) && ScanLoginComputerActivity.loginInProgress){
             okHttpClient = HttpUtil.getClient();
             //指定baseUrl
-            Retrofit retrofit = getRetrofit("https://www.service-host.example");
+            Retrofit retrofit = getRetrofit(AppConfig.scanLoginHost);
             //得到代理对象
             apiService = retrofit.create(ApiService.class);
         }
@@ -561,7 +561,7 @@ public class RetrofitClient {
         if (ShareUtils.pendingText.equals(loginMe) && ScanLoginComputerActivity.loginInProgress){
             okHttpClient = HttpUtil.getClient();
             //指定baseUrl
-            Retrofit retrofit = getRetrofit("https://www.service-host.example");
+            Retrofit retrofit = getRetrofit(AppConfig.scanLoginHost);
             //得到代理对象
             apiService = retrofit.create(ApiService.class);
         }
@@ -631,7 +631,7 @@ public class RetrofitClient {
         if (ShareUtils.pendingText.equals(loginMe) && ScanLoginComputerActivity.loginInProgress){
             okHttpClient = HttpUtil.getClient();
             //指定baseUrl
-            Retrofit retrofit = getRetrofit("https://www.service-host.example");
+            Retrofit retrofit = getRetrofit(AppConfig.scanLoginHost);
             //得到代理对象
             apiService = retrofit.create(ApiService.class);
         }

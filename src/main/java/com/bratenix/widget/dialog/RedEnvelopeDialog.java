@@ -58,8 +58,8 @@ public class RedEnvelopeDialog extends Dialog implements View.OnClickListener {
     public void setValidity(String validity) {
         this.validity = validity;
         // Keeps the text before the first space, so "yyyy-MM-dd HH:mm" gives "yyyy-MM-dd". A value
-        // with no space makes indexOf return -1 and substring throw.
-        String finalValidity = validity.substring(0, validity.indexOf(" "));
+        // with no space is kept whole.
+        String finalValidity = validity.split(" ")[0];
         String str = "有效期至" + finalValidity;
     }
 
