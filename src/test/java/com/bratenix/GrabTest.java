@@ -49,7 +49,6 @@ public class GrabTest extends BackendTest {
 
     @Before
     public void seed() {
-        RongCloud.clear();
         buyer = backend.addUser("13800000091", "pass");
         buyer.nickname = "小红";
         supplier = backend.addUser("13800000090", "pass");
