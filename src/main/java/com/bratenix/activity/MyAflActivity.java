@@ -129,7 +129,7 @@ public class MyAflActivity extends BaseAppCompatActivity implements View.OnClick
 
     private void bindPage2Data(List<RedbagItemBeanFormer> items) {
         if (pageNo == 1) {
-            dataList1.clear();
+            dataList2.clear();
         }
         if (items.size() == 0) {
             if (dataList2.size() == 0) {
@@ -144,7 +144,7 @@ public class MyAflActivity extends BaseAppCompatActivity implements View.OnClick
 
     private void bindPage3Data(List<RedbagItemBeanFormer> items) {
         if (pageNo == 1) {
-            dataList1.clear();
+            dataList3.clear();
         }
         if (items.size() == 0) {
             if (dataList3.size() == 0) {
