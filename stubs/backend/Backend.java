@@ -119,6 +119,8 @@ public class Backend {
         public String address = "";
         public int guanzhuNum;
         public int fensiNum;
+        /** the service class of a service provider (roleType 3) */
+        public transient int serviceClassId;
     }
 
     static class Req {
@@ -188,6 +190,14 @@ public class Backend {
                 if (req.path.startsWith("files/")) {
                     reply = files.get(req.path.substring(6));
                     content = "image/png";
+                    if (reply == null) {
+                        status = 404;
+                        reply = "";
+                    }
+                } else if (req.path.startsWith("pages/") || req.path.startsWith("msg/detail/")) {
+                    // the web pages a WebView opens (it sends no access token)
+                    reply = home.page(req);
+                    content = "text/html; charset=utf-8";
                     if (reply == null) {
                         status = 404;
                         reply = "";

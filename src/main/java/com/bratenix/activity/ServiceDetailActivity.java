@@ -58,6 +58,7 @@ public class ServiceDetailActivity extends BaseAppCompatActivity implements Adap
     private boolean hasMore;
     private String brandId;
     private BusinessAdapter bussinessAdapter;
+    private RecycleViewHeader headerView;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -65,7 +66,7 @@ public class ServiceDetailActivity extends BaseAppCompatActivity implements Adap
         setContentView(R.layout.activity_service_detail);
         ButterKnife.bind(this);
 
-        RecycleViewHeader headerView = new RecycleViewHeader(this, R.layout.brand_detail_header);
+        headerView = new RecycleViewHeader(this, R.layout.brand_detail_header);
 
         serviceNameLabel = (TextView) headerView.findViewById(R.id.la1);
         marketersLabel = (TextView) headerView.findViewById(R.id.tv_brand_marketers);
@@ -117,7 +118,6 @@ public class ServiceDetailActivity extends BaseAppCompatActivity implements Adap
         toolbarTitle.setText("");
         toolbarLeftIcon.setImageResource(R.drawable.icon_back);
 
-        RecycleViewHeader headerView = new RecycleViewHeader(this, R.layout.brand_detail_header);
         banner = (BGABanner) headerView.getHeaderView().findViewById(R.id.banner_content);
         timeView = (TextView) headerView.getHeaderView().findViewById(R.id.tv_time);
         brandView = (TextView) headerView.getHeaderView().findViewById(R.id.tv_brand);

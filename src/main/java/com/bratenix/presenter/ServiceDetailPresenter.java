@@ -2,7 +2,7 @@ package com.bratenix.presenter;
 
 import android.util.Log;
 
-import com.bratenix.activity.BrandDetailActivity;
+import com.bratenix.activity.ServiceDetailActivity;
 import com.bratenix.api.ParamGetApi;
 import com.bratenix.api2.LoginRequestApi;
 import com.bratenix.bean.BussinessBean;
@@ -23,7 +23,7 @@ import java.util.List;
 public class ServiceDetailPresenter extends BasePresenter {
 
     /**
-     * view is cast to BrandDetailActivity when the reply lacks a list field, so it must be one
+     * view is cast to ServiceDetailActivity when the reply lacks a list field, so it must be one
      * then.
      */
     IServiceDetailView view;
@@ -95,7 +95,7 @@ public class ServiceDetailPresenter extends BasePresenter {
                                 view.showBusiness(businessList);
                             }
                         } else {
-                            ((BrandDetailActivity)view).showToast("获取服务商家失败");
+                            ((ServiceDetailActivity)view).showToast("获取服务商家失败");
                         }
                     }
                 });
