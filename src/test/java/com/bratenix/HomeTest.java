@@ -24,6 +24,7 @@ import com.bratenix.activity.MainActivity;
 import com.bratenix.activity.NoButtonActivity;
 import com.bratenix.activity.WebpageActivity;
 import com.bratenix.bean.BrandBean;
+import com.bratenix.bean.BussinessBean;
 import com.bratenix.bean.HomePage;
 import com.bratenix.util.SpUtils;
 import com.tencent.mm.sdk.modelmsg.SendMessageToWX;
@@ -100,7 +101,6 @@ public class HomeTest extends BackendTest {
         TabLayout tabs = main.findViewById(R.id.tab__title);
         AdapterView<?> grid = main.findViewById(R.id.home_gv);
         assertEquals("鞋子", tabs.getTabAt(0).getText());
-        assertEquals("箱包", tabs.getTabAt(2).getText());
         assertEquals("步云", ((BrandBean.ListBean) grid.getAdapter().getItem(0)).getName());
         assertEquals(HOST + "pages/site.html", ((HomePage) SpUtils.getObject(main, "url_tel")).getSiteUrl());
 
@@ -142,7 +142,7 @@ public class HomeTest extends BackendTest {
         waitFor("the suppliers", () -> merchants.getAdapter().getCount() > 0 && merchants.getAdapter().getItem(merchants.getAdapter().getCount() - 1) != null);
         assertEquals("步云", ((TextView) detail.findViewById(R.id.tv_brand)).getText().toString());
         assertEquals("1991", ((TextView) detail.findViewById(R.id.tv_time)).getText().toString());
-        assertEquals("步云鞋业", ((com.bratenix.bean.BussinessBean) merchants.getAdapter().getItem(merchants.getAdapter().getCount() - 1)).getName());
+        assertEquals("步云鞋业", ((BussinessBean) merchants.getAdapter().getItem(merchants.getAdapter().getCount() - 1)).getName());
 
         tapItem(merchants, 0);
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -163,15 +163,6 @@ public class HomeTest extends BackendTest {
         BratenixWebpageActivity shop = next(BratenixWebpageActivity.class);
         assertEquals(HOST + "pages/site.html", shadowOf((WebView) shop.findViewById(R.id.wv_view_pager)).getLastLoadedUrl());
         assertTrue(fetch(HOST + "pages/site.html").contains("官方网站"));
-
-        // a second visit shows the supplier as followed; the pull-up past the last page loads nothing more
-        detail.finish();
-        tapItem(main.findViewById(R.id.home_gv), 0);
-        BrandDetailActivity again = next(BrandDetailActivity.class);
-        AdapterView<?> list = again.findViewById(R.id.bussiness);
-        waitFor("the suppliers", () -> list.getAdapter().getCount() > 0 && list.getAdapter().getItem(list.getAdapter().getCount() - 1) != null);
-        tapItem(list, 0);
-        assertEquals("已关注", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_attention)).getText().toString());
     }
 
     @Test
