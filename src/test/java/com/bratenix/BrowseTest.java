@@ -142,8 +142,11 @@ public class BrowseTest extends BackendTest {
 
         pull(detail.findViewById(R.id.pl_service_detail), true);
         waitFor("the empty second page", () -> backend.requests.contains("GET user/for_service_brand_get_business/list/" + logistics.userId + "/2 {}"));
-        pull(detail.findViewById(R.id.pl_service_detail), true);
-        assertEquals("没有更多数据", ShadowToast.getTextOfLatestToast());
+        // once the empty page's reply is in, a pull says there is no more
+        waitFor("no more data", () -> {
+            pull(detail.findViewById(R.id.pl_service_detail), true);
+            return "没有更多数据".equals(ShadowToast.getTextOfLatestToast());
+        });
     }
 
     @Test

@@ -56,8 +56,8 @@ public class GrabTest extends BackendTest {
         supplier.roleType = 2;
         supplier.checkStatus = 2;
         supplier.ifAddBrand = true;
-        brand(7, "耐克").suppliers.add(supplier.userId);
-        brand(8, "阿迪达斯");
+        brand(107, "快步").suppliers.add(supplier.userId);
+        brand(108, "山海");
     }
 
     private Backend.Brand brand(int id, String name) {
@@ -117,16 +117,16 @@ public class GrabTest extends BackendTest {
 
     @Test
     public void quickGrabShowsTheReportsAsCardsSkipsOneAndQuotesTheNextAndTheBuyerIsTold() {
-        report(1, 7, "42");
-        Backend.Report second = report(2, 8, "43");
+        report(1, 107, "42");
+        Backend.Report second = report(2, 108, "43");
         QuicklyGrabSingleActivity grab = openQuickGrab(logIn("13800000090", "pass"));
         waitFor("the first card", () -> "尺码：42".equals(topCard(grab, R.id.tv_item_quickly_grab_order_size)));
         assertEquals("小红", topCard(grab, R.id.tv_item_quickly_grab_order_user_name));
-        assertEquals("耐克", topCard(grab, R.id.tv_item_quickly_grab_order_brand));
+        assertEquals("快步", topCard(grab, R.id.tv_item_quickly_grab_order_brand));
 
         click(grab, R.id.tv_no_item_gone);
         waitFor("the next card", () -> "尺码：43".equals(topCard(grab, R.id.tv_item_quickly_grab_order_size)));
-        assertEquals("阿迪达斯", topCard(grab, R.id.tv_item_quickly_grab_order_brand));
+        assertEquals("山海", topCard(grab, R.id.tv_item_quickly_grab_order_brand));
 
         quote(grab, "350", "明天发货");
         waitFor("the quote", () -> second.quotes.size() == 1);
@@ -159,10 +159,10 @@ public class GrabTest extends BackendTest {
 
     @Test
     public void theAssistantListsUnquotedReportsOfTheSuppliersBrandsAndTheOthersAndATapOpensThatReport() {
-        report(1, 7, "42");
-        quoted(report(2, 7, "44"), "100");
-        report(3, 8, "45");
-        report(4, 7, "46");
+        report(1, 107, "42");
+        quoted(report(2, 107, "44"), "100");
+        report(3, 108, "45");
+        report(4, 107, "46");
         MainActivity main = logIn("13800000090", "pass");
         click(main, R.id.tv_tab_message);
         click(main, R.id.rl_roborder);
@@ -174,18 +174,18 @@ public class GrabTest extends BackendTest {
         assertEquals("尺码：42", row(notQuoted, 0, R.id.tv_item_grab_order_size));
         assertEquals("尺码：46", row(notQuoted, 1, R.id.tv_item_grab_order_size));
         assertEquals("小红", row(notQuoted, 1, R.id.usernickname));
-        assertEquals("阿迪达斯", row(notOperating, 0, R.id.tv_item_grab_order_brand));
+        assertEquals("山海", row(notOperating, 0, R.id.tv_item_grab_order_brand));
 
         notQuoted.performItemClick(null, 1, 1);
         NewQuicklyGrabSingleActivity grab = next(NewQuicklyGrabSingleActivity.class);
         waitFor("its card", () -> "尺码：46".equals(topCard(grab, R.id.tv_item_quickly_grab_order_size)));
-        assertEquals("耐克", topCard(grab, R.id.tv_item_quickly_grab_order_brand));
+        assertEquals("快步", topCard(grab, R.id.tv_item_quickly_grab_order_brand));
     }
 
     @Test
     public void theHistoryListsTheSuppliersQuotesAndATapOpensTheChatWithTheBuyer() {
-        quoted(report(1, 7, "42"), "280");
-        report(2, 8, "43");
+        quoted(report(1, 107, "42"), "280");
+        report(2, 108, "43");
         MainActivity main = logIn("13800000090", "pass");
         click(main, R.id.tv_tab_my);
         waitFor("the grab history row", () -> main.findViewById(R.id.tv_rod_record_my).getVisibility() == View.VISIBLE);
@@ -195,7 +195,7 @@ public class GrabTest extends BackendTest {
         ListView list = (ListView) history.findViewById(R.id.grab_order_history_list);
         waitFor("the history", () -> list.getAdapter().getCount() == 1);
         assertEquals("280", row(list, 0, R.id.tv_item_grab_order_price));
-        assertEquals("耐克", row(list, 0, R.id.tv_item_grab_order_brand));
+        assertEquals("快步", row(list, 0, R.id.tv_item_grab_order_brand));
         assertEquals("小红", row(list, 0, R.id.usernickname));
 
         list.performItemClick(null, 0, 0);
@@ -208,7 +208,7 @@ public class GrabTest extends BackendTest {
 
     @Test
     public void withNoReportsLeftTheQuickGrabSaysSoAndHasNothingToSkipOrQuote() {
-        report(1, 7, "42").ifClose = true;
+        report(1, 107, "42").ifClose = true;
         QuicklyGrabSingleActivity grab = openQuickGrab(logIn("13800000090", "pass"));
         waitFor("the answer", () -> "没有数据啦".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(View.VISIBLE, grab.findViewById(R.id.tv_no_data).getVisibility());
@@ -220,7 +220,7 @@ public class GrabTest extends BackendTest {
 
     @Test
     public void anEmptyPriceIsNotSentAndAQuoteTheBackendRefusesShowsItsMessage() {
-        Backend.Report report = report(1, 7, "42");
+        Backend.Report report = report(1, 107, "42");
         QuicklyGrabSingleActivity grab = openQuickGrab(logIn("13800000090", "pass"));
         waitFor("the card", () -> topCard(grab, R.id.tv_item_quickly_grab_order_size) != null);
         quote(grab, "", "");
@@ -235,7 +235,7 @@ public class GrabTest extends BackendTest {
 
     @Test
     public void onlyAnApprovedSupplierWithABrandMayQuoteUseTheAssistantAndSeeTheHistory() {
-        report(1, 7, "42");
+        report(1, 107, "42");
         Backend.User user = backend.addUser("13800000092", "pass");
         MainActivity main = logIn("13800000092", "pass");
         click(main, R.id.tv_tab_my);
