@@ -1,6 +1,12 @@
 // Part of the backend stand-in: the message tab, follows and fans (J24, J28).
 package backend;
 
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+import java.util.Map;
+
 class Messages extends Backend.Area {
 
     Messages(Backend b) {
@@ -9,6 +15,77 @@ class Messages extends Backend.Area {
 
     @Override
     Object route(Backend.Req r) {
+        switch (r.path) {
+            case "msgIndex": return r.user == null ? Backend.status(false, "请先登录") : msgIndex(r.user);
+            case "user_relation/followList": return r.user == null ? Backend.status(false, "请先登录") : followList(r.user);
+            case "user_relation/fansList": return r.user == null ? Backend.status(false, "请先登录") : fansList(r.user);
+        }
         return null;
+    }
+
+    /** The newest report (the notice row) and the newest quote on the caller's reports (the 报价 row). */
+    private Object msgIndex(Backend.User u) {
+        Backend.Report newest = null;
+        Backend.Report quoted = null;
+        Backend.Quote quote = null;
+        for (Backend.Report report : b.reports) {
+            if (newest == null || report.time >= newest.time) {
+                newest = report;
+            }
+            if (report.userId != u.userId) {
+                continue;
+            }
+            for (Backend.Quote q : report.quotes) {
+                if (quote == null || q.time >= quote.time) {
+                    quote = q;
+                    quoted = report;
+                }
+            }
+        }
+        String title = "";
+        if (quote != null) {
+            Backend.User supplier = b.users.get(quote.userId);
+            title = (supplier == null ? "" : supplier.nickname) + "报价" + quote.money + "元：" + brandName(quoted.brandId);
+        }
+        return Backend.map("msgTitle", "", "msgTime", newest == null ? "" : time(newest.time),
+                "reportCargoTitle", title, "reportCargoTime", quote == null ? "" : time(quote.time));
+    }
+
+    private String brandName(int brandId) {
+        for (Backend.Brand brand : b.brands) {
+            if (brand.brandId == brandId) {
+                return brand.name;
+            }
+        }
+        return "";
+    }
+
+    private Object followList(Backend.User u) {
+        List<Object> list = new ArrayList<>();
+        List<Integer> ids = b.follows.get(u.userId);
+        if (ids != null) {
+            for (int id : ids) {
+                list.add(contact(b.users.get(id)));
+            }
+        }
+        return Backend.map("list", list);
+    }
+
+    private Object fansList(Backend.User u) {
+        List<Object> list = new ArrayList<>();
+        for (Map.Entry<Integer, List<Integer>> e : b.follows.entrySet()) {
+            if (e.getValue().contains(u.userId)) {
+                list.add(contact(b.users.get(e.getKey())));
+            }
+        }
+        return Backend.map("list", list);
+    }
+
+    private Object contact(Backend.User c) {
+        return Backend.map("id", c.userId, "name", c.nickname, "headImageUrl", c.headImageUrl, "tel", c.username);
+    }
+
+    private static String time(long millis) {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(millis));
     }
 }
