@@ -11,6 +11,12 @@ class Messages extends Backend.Area {
 
     Messages(Backend b) {
         super(b);
+        // the customer service account (chat id "puser8" / "user8")
+        Backend.User service = new Backend.User();
+        service.userId = 8;
+        service.username = "kefu";
+        service.nickname = "在线客服";
+        b.users.put(service.userId, service);
     }
 
     @Override

@@ -39,7 +39,7 @@ public class RongCloud {
         return send(Conversation.ConversationType.SYSTEM, fromUserId, toUserId, content);
     }
 
-    // Forgets every token, conversation and message, and drops the client's connection.
+    // Forgets every token, conversation and message, and drops the client's connection and its user info cache.
     public static synchronized void clear() {
         tokens.clear();
         conversations.clear();
@@ -48,6 +48,7 @@ public class RongCloud {
         onlineUserId = null;
         nextMessageId = 1;
         RongIMClient.getInstance().reset();
+        io.rong.imkit.userInfoCache.RongUserInfoManager.getInstance().clear();
     }
 
     /**

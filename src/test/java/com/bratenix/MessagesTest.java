@@ -29,6 +29,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -42,6 +43,7 @@ import io.rong.imlib.model.UserInfo;
 import io.rong.message.TextMessage;
 
 /** The IM jobs: connection upkeep, the message tab, chats, following and fans, notifications. */
+@Config(qualifiers = "h1200dp")
 public class MessagesTest extends BackendTest {
 
     @Before
@@ -89,6 +91,48 @@ public class MessagesTest extends BackendTest {
         return null;
     }
 
+    /** The next activity the app opened through a link (an intent without a component), created. */
+    @SuppressWarnings("unchecked")
+    static <T extends android.app.Activity> T opened(Class<T> type) {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        ComponentName component = intent.resolveActivity(RuntimeEnvironment.getApplication().getPackageManager());
+        assertEquals(type.getName(), component.getClassName());
+        return Robolectric.buildActivity(type, intent.setComponent(component)).setup().get();
+    }
+
+    /** The activity a link opens, created. */
+    static <T extends android.app.Activity> T open(Class<T> type, Intent link) {
+        ComponentName component = link.resolveActivity(RuntimeEnvironment.getApplication().getPackageManager());
+        assertEquals(type.getName(), component.getClassName());
+        return Robolectric.buildActivity(type, new Intent(link).setComponent(component)).setup().get();
+    }
+
+    /** What the system reports as the top activity (the notification helper asks it). */
+    static void onTop(Class<?> activity) {
+        ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
+        task.topActivity = new ComponentName(RuntimeEnvironment.getApplication(), activity);
+        shadowOf((ActivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.ACTIVITY_SERVICE))
+                .setTasks(Collections.singletonList(task));
+    }
+
+    static List<Notification> notifications() {
+        return shadowOf((NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE))
+                .getAllNotifications();
+    }
+
+    static List<String> chatLines(ChatActivity chat) {
+        return texts(find(chat.findViewById(R.id.rong_content), ListView.class), 0);
+    }
+
+    static View page(MaillistActivity maillist, Class<?> fragment) {
+        for (android.support.v4.app.Fragment f : maillist.getSupportFragmentManager().getFragments()) {
+            if (fragment.isInstance(f)) {
+                return f.getView();
+            }
+        }
+        return null;
+    }
+
     static void send(ChatActivity chat, String s) {
         waitFor("the conversation", () -> find(chat.findViewById(R.id.rong_content), EditText.class) != null);
         find(chat.findViewById(R.id.rong_content), EditText.class).setText(s);
@@ -113,5 +157,146 @@ public class MessagesTest extends BackendTest {
         waitFor("the reconnection", () -> im(me).equals(RongIMClient.getInstance().getCurrentUserId()));
         assertTrue(backend.requests.stream().anyMatch(r -> r.startsWith("GET common/rong_token")));
         assertEquals(me.rongToken, SpUtils.getString2(RuntimeEnvironment.getApplication(), "rong_token"));
+    }
+
+    @Test
+    public void messageTabListsPrivateChatsWithNameAndSummary() {
+        Backend.User me = backend.addUser("13800000030", "pass");
+        Backend.User shop = backend.addUser("13800000031", "pass");
+        shop.nickname = "小红";
+        Backend.Brand brand = new Backend.Brand();
+        brand.brandId = 1;
+        brand.name = "耐克";
+        backend.brands.add(brand);
+        Backend.Report report = new Backend.Report();
+        report.userId = me.userId;
+        report.brandId = 1;
+        Backend.Quote quote = new Backend.Quote();
+        quote.userId = shop.userId;
+        quote.money = "120";
+        report.quotes.add(quote);
+        backend.reports.add(report);
+        RongCloud.sendPrivateMessage(im(shop), im(me), text(shop, "你好"));
+        RongCloud.sendPrivateMessage("puser8", im(me), text(backend.users.get(8), "有什么可以帮您"));
+
+        MainActivity main = logIn("13800000030", "pass");
+        click(main, R.id.tv_tab_message);
+        ListView list = main.findViewById(R.id.listView);
+        waitFor("the partner's row", () -> texts(list, R.id.name).contains("小红"));
+        // the customer service chat is left out
+        assertEquals(Collections.singletonList("小红"), texts(list, R.id.name));
+        assertEquals(Collections.singletonList("你好"), texts(list, R.id.tv_last_msg));
+        waitFor("the quote summary", () -> "小红报价120元：耐克".equals(((TextView) main.findViewById(R.id.tv_reported)).getText().toString()));
+
+        list.performItemClick(list.getChildAt(1), 1, 1);
+        ChatActivity chat = opened(ChatActivity.class);
+        assertEquals(im(shop), chat.getIntent().getData().getQueryParameter("targetId"));
+        waitFor("the chat title", () -> "小红".equals(((TextView) chat.findViewById(R.id.toolbar_title)).getText().toString()));
+    }
+
+    @Test
+    public void customerServiceRowOpensTheServiceChat() {
+        Backend.User me = backend.addUser("13800000040", "pass");
+        MainActivity main = logIn("13800000040", "pass");
+        waitFor("the IM connection", () -> im(me).equals(RongIMClient.getInstance().getCurrentUserId()));
+        click(main, R.id.tv_tab_message);
+        click(main, R.id.rl_online_service);
+        ChatActivity chat = opened(ChatActivity.class);
+        waitFor("the chat title", () -> "在线客服".equals(((TextView) chat.findViewById(R.id.toolbar_title)).getText().toString()));
+        send(chat, "怎么报货");
+        assertEquals(Collections.singletonList("怎么报货"), texts(find(chat.findViewById(R.id.rong_content), ListView.class), 0));
+        RongCloud.sendPrivateMessage("puser8", im(me), text(backend.users.get(8), "点首页的报货"));
+        waitFor("the reply", () -> texts(find(chat.findViewById(R.id.rong_content), ListView.class), 0).contains("点首页的报货"));
+
+        click(chat, R.id.toolbar_left_icon);
+        assertTrue(chat.isFinishing());
+    }
+
+    @Test
+    public void aReceivedTextPostsANotificationThatOpensThePrivateChat() {
+        Backend.User me = backend.addUser("13800000050", "pass");
+        Backend.User shop = backend.addUser("13800000051", "pass");
+        shop.nickname = "小红";
+        logIn("13800000050", "pass");
+        waitFor("the IM connection", () -> im(me).equals(RongIMClient.getInstance().getCurrentUserId()));
+        onTop(MainActivity.class);
+        RongCloud.sendPrivateMessage(im(shop), im(me), text(shop, "你好"));
+        waitFor("the notification", () -> notifications().size() == 1);
+        Notification notification = notifications().get(0);
+        assertEquals("小红", notification.extras.getString(Notification.EXTRA_TITLE));
+        assertEquals("你好", notification.extras.getString(Notification.EXTRA_TEXT));
+
+        ChatActivity chat = open(ChatActivity.class, shadowOf(notification.contentIntent).getSavedIntent());
+        waitFor("the chat title", () -> "小红".equals(((TextView) chat.findViewById(R.id.toolbar_title)).getText().toString()));
+        send(chat, "在吗");
+        assertEquals(java.util.Arrays.asList("你好", "在吗"), chatLines(chat));
+        RongCloud.sendPrivateMessage(im(shop), im(me), text(shop, "在的"));
+        waitFor("the reply", () -> chatLines(chat).size() == 3 && chatLines(chat).get(2).equals("在的"));
+        click(chat, R.id.toolbar_left_icon);
+        assertTrue(chat.isFinishing());
+    }
+
+    @Test
+    public void chatLinksFromAPushReconnectFirstAndSystemLinksGoToTheMainTabs() {
+        Backend.User me = backend.addUser("13800000060", "pass");
+        Backend.User shop = backend.addUser("13800000061", "pass");
+        logIn("13800000060", "pass");
+        waitFor("the IM connection", () -> im(me).equals(RongIMClient.getInstance().getCurrentUserId()));
+
+        // a push link connects again before the chat shows; back then opens the main tabs
+        ChatActivity chat = open(ChatActivity.class, new Intent(Intent.ACTION_VIEW,
+                Uri.parse("rong://com.bratenix/conversation/private?targetId=" + im(shop) + "&title=小红&isFromPush=true")));
+        waitFor("the conversation", () -> find(chat.findViewById(R.id.rong_content), EditText.class) != null);
+        click(chat, R.id.toolbar_left_icon);
+        assertTrue(chat.isFinishing());
+        next(MainActivity.class);
+
+        // a system conversation link shows the main tabs' system conversations instead
+        ChatActivity system = open(ChatActivity.class, new Intent(Intent.ACTION_VIEW,
+                Uri.parse("rong://com.bratenix/conversation/system?targetId=" + im(shop) + "&isFromPush=false")));
+        assertTrue(next(MainActivity.class).getIntent().getBooleanExtra("systemconversation", false));
+    }
+
+    @Test
+    public void followingAndFansListsByLetterOpenAChat() {
+        Backend.User me = backend.addUser("13800000070", "pass");
+        List<Integer> following = new ArrayList<>();
+        for (String name : new String[]{"张三", "李四", "王一", "王二", "王三", "王四", "王五", "王六", "王七", "王八", "王九",
+                "王十", "吴一", "吴二", "吴三", "吴四", "吴五", "吴六", "吴七", "吴八", "吴九", "吴十"}) {
+            Backend.User u = backend.addUser("1390000" + String.format("%04d", following.size()), "pass");
+            u.nickname = name;
+            following.add(u.userId);
+        }
+        backend.follows.put(me.userId, following);
+        Backend.User fan = backend.addUser("13800000071", "pass");
+        fan.nickname = "赵六";
+        backend.follows.put(fan.userId, Collections.singletonList(me.userId));
+
+        MainActivity main = logIn("13800000070", "pass");
+        click(main, R.id.tv_tab_message);
+        main.getSupportFragmentManager().getFragments().get(2).getView().findViewById(R.id.toolbar_right_icon).performClick();
+        MaillistActivity maillist = next(MaillistActivity.class);
+        View page = page(maillist, com.bratenix.fragment.ContactsFragment.class);
+        android.support.v7.widget.RecyclerView rows = page.findViewById(R.id.share_add_contact_recyclerview);
+        waitFor("the following list", () -> rows.getAdapter() != null);
+        assertEquals(22, rows.getAdapter().getItemCount());
+        assertEquals("李四", texts(rows.getChildAt(0), R.id.tv_name).get(0));
+        // the letter index: Z (the last letter) scrolls to 张三
+        View index = page.findViewById(R.id.share_add_contact_sidebar);
+        index.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 1, index.getHeight() - 1, 0));
+        idle();
+        assertTrue(texts(rows, R.id.tv_name).contains("张三"));
+        assertFalse(texts(rows, R.id.tv_name).contains("李四"));
+        rows.getChildAt(rows.getChildCount() - 1).performClick();
+        ChatActivity chat = opened(ChatActivity.class);
+        assertEquals("puser" + following.get(0), chat.getIntent().getData().getQueryParameter("targetId"));
+
+        // the profile's fans entry opens the fans page
+        click(main, R.id.tv_tab_my);
+        click(main, R.id.tv_fans_my);
+        MaillistActivity fans = next(MaillistActivity.class);
+        assertEquals(1, ((android.support.v4.view.ViewPager) fans.findViewById(R.id.viewPager)).getCurrentItem());
+        View fansPage = page(fans, com.bratenix.fragment.FansFragment.class);
+        waitFor("the fans list", () -> texts(fansPage, R.id.tv_name).contains("赵六"));
     }
 }

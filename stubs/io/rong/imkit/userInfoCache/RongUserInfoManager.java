@@ -34,6 +34,10 @@ public class RongUserInfoManager {
         cache.put(userInfo.getUserId(), userInfo);
     }
 
+    public void clear() {
+        cache.clear();
+    }
+
     public void setUserInfoProvider(RongIM.UserInfoProvider provider, boolean cacheProvided) {
         this.provider = provider;
         this.cacheProvided = cacheProvided;

@@ -138,9 +138,9 @@ public class MessageFragment extends BaseFragment implements View.OnClickListene
             // Walks from the end so that removing an entry does not shift the entries still to be
             // visited.
             for (int index = conversations.size() - 1; index >= 0; index--) {
-                // Ids are lower-cased and trimmed before comparing, so " User8" is dropped as
-                // well.
-                if (conversations.get(index).getTargetId().toLowerCase().trim().equals("user8")) {
+                // The customer service chat (pendingText + "8", as the service row opens it) is
+                // dropped; ids are lower-cased and trimmed before comparing.
+                if (conversations.get(index).getTargetId().toLowerCase().trim().equals(ShareUtils.pendingText + "8")) {
                     conversations.remove(index);
                 } else if (!ShareUtils.ready) {
                     conversations.remove(index);
