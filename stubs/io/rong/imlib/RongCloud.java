@@ -1,9 +1,22 @@
-// Stand-in for the RongCloud IM SDK (not served by any registry): the in-process IM server. It issues tokens and keeps each user's conversations and messages; messages for the connected user go to RongIMClient, the others wait until that user connects.
+// Stand-in for the RongCloud IM SDK (not served by any registry): the in-process IM server. It issues tokens and keeps each user's conversations and messages; messages for the connected user go to RongIMClient, the others wait until that user connects (and are pushed to the app while its client is disconnected but not logged out).
 package io.rong.imlib;
 
+import android.content.Context;
+import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
+
+import io.rong.imkit.RongContext;
+import io.rong.imkit.utils.MessageSummary;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
 import io.rong.imlib.model.MessageContent;
+import io.rong.imlib.model.UserInfo;
+import io.rong.push.RongPushClient;
+import io.rong.push.notification.PushMessageReceiver;
+import io.rong.push.notification.PushNotificationMessage;
+
+import org.json.JSONObject;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -72,8 +85,29 @@ public class RongCloud {
             RongIMClient.getInstance().deliver(toUserId, received, 0);
         } else {
             requeue(toUserId, received);
+            if (toUserId.equals(RongIMClient.getInstance().currentUserId)) {
+                push(received);
+            }
         }
         return sent != null ? sent : received;
+    }
+
+    // The push service: a MESSAGE_ARRIVED broadcast to the app's PushMessageReceiver; a body with a "content" field is the push text.
+    private static void push(Message message) {
+        final Context context = RongContext.getInstance();
+        String text = MessageSummary.of(message.getContent());
+        try {
+            JSONObject json = new JSONObject(new String(message.getContent().encode(), "UTF-8"));
+            text = json.optString("content", text);
+        } catch (Exception e) {
+            // not JSON: the summary stays
+        }
+        UserInfo sender = message.getContent().getUserInfo();
+        final PushNotificationMessage push = new PushNotificationMessage(String.valueOf(message.getMessageId()),
+                RongPushClient.ConversationType.valueOf(message.getConversationType().name()), message.getTargetId(),
+                message.getSenderUserId(), sender == null ? null : sender.getName(), message.getObjectName(), text, null);
+        new Handler(Looper.getMainLooper()).post(() -> context.sendBroadcast(new Intent(PushMessageReceiver.ACTION_MESSAGE_ARRIVED)
+                .setPackage(context.getPackageName()).putExtra(PushMessageReceiver.EXTRA_MESSAGE, push)));
     }
 
     private static Message store(String owner, Conversation.ConversationType type, String targetId, String senderUserId,

@@ -16,7 +16,8 @@ public class RongIMClient {
     private static volatile ConnectionStatusListener connectionStatusListener;
 
     private volatile ConnectionStatusListener.ConnectionStatus status = ConnectionStatusListener.ConnectionStatus.DISCONNECTED;
-    private volatile String currentUserId;
+    // The user of the last connect, until logout: while disconnected, that user's messages are pushed.
+    volatile String currentUserId;
 
     public static RongIMClient getInstance() {
         return instance;
@@ -75,6 +76,18 @@ public class RongIMClient {
             RongCloud.goOffline(currentUserId);
         }
         reset();
+        final ConnectionStatusListener listener = connectionStatusListener;
+        if (listener != null) {
+            post(() -> listener.onChanged(ConnectionStatusListener.ConnectionStatus.DISCONNECTED));
+        }
+    }
+
+    // Drops the connection but keeps the pushes (logout ends both).
+    public void disconnect() {
+        if (currentUserId != null) {
+            RongCloud.goOffline(currentUserId);
+        }
+        status = ConnectionStatusListener.ConnectionStatus.DISCONNECTED;
         final ConnectionStatusListener listener = connectionStatusListener;
         if (listener != null) {
             post(() -> listener.onChanged(ConnectionStatusListener.ConnectionStatus.DISCONNECTED));

@@ -20,9 +20,14 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.bratenix.activity.ChatActivity;
+import com.bratenix.activity.ContactsActivity;
 import com.bratenix.activity.LoginActivity;
 import com.bratenix.activity.MainActivity;
 import com.bratenix.activity.MaillistActivity;
+import com.bratenix.activity.QuicklyGrabSingleActivity;
+import com.bratenix.activity.ReportDetailActivity;
+import com.bratenix.rong.message.CustomizePushMsgMessage;
+import com.bratenix.rong.message.CustomizeReportMessage;
 import com.bratenix.util.SpUtils;
 
 import org.junit.Before;
@@ -255,6 +260,12 @@ public class MessagesTest extends BackendTest {
         ChatActivity system = open(ChatActivity.class, new Intent(Intent.ACTION_VIEW,
                 Uri.parse("rong://com.bratenix/conversation/system?targetId=" + im(shop) + "&isFromPush=false")));
         assertTrue(next(MainActivity.class).getIntent().getBooleanExtra("systemconversation", false));
+
+        // with no IM token saved ("default"), a push link opens the login instead
+        SpUtils.putString(RuntimeEnvironment.getApplication(), "rong_token", "default");
+        open(ChatActivity.class, new Intent(Intent.ACTION_VIEW,
+                Uri.parse("rong://com.bratenix/conversation/private?targetId=" + im(shop) + "&isFromPush=true")));
+        next(LoginActivity.class);
     }
 
     @Test
@@ -298,5 +309,82 @@ public class MessagesTest extends BackendTest {
         assertEquals(1, ((android.support.v4.view.ViewPager) fans.findViewById(R.id.viewPager)).getCurrentItem());
         View fansPage = page(fans, com.bratenix.fragment.FansFragment.class);
         waitFor("the fans list", () -> texts(fansPage, R.id.tv_name).contains("赵六"));
+    }
+
+    @Test
+    public void reportAndQuoteMessagesPostNotificationsThatOpenTheGrabScreenAndTheReportDetail() {
+        Backend.User me = backend.addUser("13800000080", "pass");
+        logIn("13800000080", "pass");
+        waitFor("the IM connection", () -> im(me).equals(RongIMClient.getInstance().getCurrentUserId()));
+        onTop(MainActivity.class);
+        RongCloud.sendSystemMessage("system", im(me), CustomizeReportMessage.obtain(System.currentTimeMillis(), "【新报货】耐克 40码 2双报货编号:7"));
+        waitFor("the report notification", () -> notifications().size() == 1);
+        Notification report = notifications().get(0);
+        assertEquals("【新报货】", report.extras.getString(Notification.EXTRA_TITLE));
+        assertEquals("耐克 40码 2双", report.extras.getString(Notification.EXTRA_TEXT));
+        Intent grab = shadowOf(report.contentIntent).getSavedIntent();
+        assertEquals("7", grab.getData().getQueryParameter("intent_report_id"));
+        open(QuicklyGrabSingleActivity.class, grab);
+        waitFor("the grab screen's call", () -> backend.requests.stream().anyMatch(r -> r.startsWith("GET grabOrderShowByAndroid/7/")));
+
+        // while the app is away from IM, the same comes as a push
+        RongIMClient.getInstance().disconnect();
+        idle();
+        RongCloud.sendSystemMessage("system", im(me), CustomizePushMsgMessage.obtain(System.currentTimeMillis(), "【您的报货有人抢单啦】报价120元报货编号:9"));
+        waitFor("the quote notification", () -> notifications().size() == 2);
+        Notification quote = notifications().stream().filter(n -> n != report).findFirst().get();
+        assertEquals("【您的报货有人抢单啦】", quote.extras.getString(Notification.EXTRA_TITLE));
+        assertEquals("报价120元", quote.extras.getString(Notification.EXTRA_TEXT));
+        Intent detail = shadowOf(quote.contentIntent).getSavedIntent();
+        assertEquals("9", detail.getData().getQueryParameter("intent_report_id"));
+        open(ReportDetailActivity.class, detail);
+        waitFor("the report detail's call", () -> backend.requests.stream().anyMatch(r -> r.startsWith("GET cargo/baohuo/detail/9 ")));
+    }
+
+    @Test
+    public void contactsScreenListsTheFollowedUsersByLetterAndOpensAChat() {
+        Backend.User me = backend.addUser("13800000090", "pass");
+        Backend.User zhang = backend.addUser("13800000091", "pass");
+        zhang.nickname = "张三";
+        Backend.User li = backend.addUser("13800000092", "pass");
+        li.nickname = "李四";
+        backend.follows.put(me.userId, java.util.Arrays.asList(zhang.userId, li.userId));
+        logIn("13800000090", "pass");
+        ContactsActivity contacts = Robolectric.buildActivity(ContactsActivity.class).setup().get();
+        ListView list = contacts.findViewById(R.id.list_view);
+        waitFor("the contacts", () -> list.getAdapter() != null && list.getChildCount() > 0);
+        assertEquals(java.util.Arrays.asList("L", "李四", "Z", "张三"), texts(list, 0));
+        list.performItemClick(list.getChildAt(3), 3, 3);
+        ChatActivity chat = opened(ChatActivity.class);
+        assertEquals(im(zhang), chat.getIntent().getData().getQueryParameter("targetId"));
+    }
+
+    @Test
+    public void noNotificationWhileTheChatIsOnTopUnlessTheScreenIsLocked() {
+        Backend.User me = backend.addUser("13800000100", "pass");
+        Backend.User shop = backend.addUser("13800000101", "pass");
+        logIn("13800000100", "pass");
+        waitFor("the IM connection", () -> im(me).equals(RongIMClient.getInstance().getCurrentUserId()));
+        onTop(ChatActivity.class);
+        RongCloud.sendPrivateMessage(im(shop), im(me), text(shop, "你好"));
+        waitFor("the message", () -> backend.requests.size() > 0 && RongUserInfoManager.getInstance().getUserInfo(im(shop)) != null);
+        assertTrue(notifications().isEmpty());
+        shadowOf((android.app.KeyguardManager) RuntimeEnvironment.getApplication().getSystemService(Context.KEYGUARD_SERVICE))
+                .setinRestrictedInputMode(true);
+        RongCloud.sendPrivateMessage(im(shop), im(me), text(shop, "在吗"));
+        waitFor("the notification", () -> notifications().size() == 1);
+    }
+
+    @Test
+    public void emptyFollowingAndFansListsSayNoContacts() {
+        backend.addUser("13800000110", "pass");
+        MainActivity main = logIn("13800000110", "pass");
+        click(main, R.id.tv_tab_my);
+        click(main, R.id.tv_attention_my);
+        MaillistActivity maillist = next(MaillistActivity.class);
+        for (Class<?> fragment : new Class<?>[]{com.bratenix.fragment.ContactsFragment.class, com.bratenix.fragment.FansFragment.class}) {
+            TextView empty = page(maillist, fragment).findViewById(R.id.empty_view);
+            waitFor("the empty list", () -> empty.getVisibility() == View.VISIBLE && "暂无联系人".equals(empty.getText().toString()));
+        }
     }
 }

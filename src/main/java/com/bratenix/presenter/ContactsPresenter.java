@@ -69,6 +69,8 @@ public class ContactsPresenter implements LoadListener {
                     for (int j = 0; j < contactsBeen.size(); j++) {
                         ContactsBean bean = contactsBeen.get(j);
                         bean.setName(bean.getName());
+                        // the screen groups, sorts and filters by the sort character
+                        bean.setSortChar(bean.getInitial().toUpperCase(java.util.Locale.getDefault()));
                         contacts.add(bean);
                     }
                 }
