@@ -1,0 +1,390 @@
+package com.bratenix;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.ActivityManager;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.bratenix.activity.ChatActivity;
+import com.bratenix.activity.ContactsActivity;
+import com.bratenix.activity.LoginActivity;
+import com.bratenix.activity.MainActivity;
+import com.bratenix.activity.MaillistActivity;
+import com.bratenix.activity.QuicklyGrabSingleActivity;
+import com.bratenix.activity.ReportDetailActivity;
+import com.bratenix.rong.message.CustomizePushMsgMessage;
+import com.bratenix.rong.message.CustomizeReportMessage;
+import com.bratenix.util.SpUtils;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import backend.Backend;
+import io.rong.imkit.userInfoCache.RongUserInfoManager;
+import io.rong.imlib.RongCloud;
+import io.rong.imlib.RongIMClient;
+import io.rong.imlib.model.UserInfo;
+import io.rong.message.TextMessage;
+
+/** The IM jobs: connection upkeep, the message tab, chats, following and fans, notifications. */
+@Config(qualifiers = "h1200dp")
+public class MessagesTest extends BackendTest {
+
+    @Before
+    public void clearIm() {
+        RongCloud.clear();
+    }
+
+    static String im(Backend.User u) {
+        return "puser" + u.userId;
+    }
+
+    /** A text as another user's app sends it: with that user's info attached. */
+    static TextMessage text(Backend.User from, String s) {
+        TextMessage message = TextMessage.obtain(s);
+        message.setUserInfo(new UserInfo(im(from), from.nickname, Uri.parse(from.headImageUrl)));
+        return message;
+    }
+
+    /** The texts of the TextViews under v holding the given id (all of them when id is 0). */
+    static List<String> texts(View v, int id) {
+        List<String> out = new ArrayList<>();
+        if (v instanceof TextView && (id == 0 || v.getId() == id)) {
+            out.add(((TextView) v).getText().toString());
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                out.addAll(texts(((ViewGroup) v).getChildAt(i), id));
+            }
+        }
+        return out;
+    }
+
+    static <T extends View> T find(View v, Class<T> type) {
+        if (type.isInstance(v)) {
+            return type.cast(v);
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                T found = find(((ViewGroup) v).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The next activity the app opened through a link (an intent without a component), created. */
+    @SuppressWarnings("unchecked")
+    static <T extends android.app.Activity> T opened(Class<T> type) {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        ComponentName component = intent.resolveActivity(RuntimeEnvironment.getApplication().getPackageManager());
+        assertEquals(type.getName(), component.getClassName());
+        return Robolectric.buildActivity(type, intent.setComponent(component)).setup().get();
+    }
+
+    /** The activity a link opens, created. */
+    static <T extends android.app.Activity> T open(Class<T> type, Intent link) {
+        ComponentName component = link.resolveActivity(RuntimeEnvironment.getApplication().getPackageManager());
+        assertEquals(type.getName(), component.getClassName());
+        return Robolectric.buildActivity(type, new Intent(link).setComponent(component)).setup().get();
+    }
+
+    /** What the system reports as the top activity (the notification helper asks it). */
+    static void onTop(Class<?> activity) {
+        ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
+        task.topActivity = new ComponentName(RuntimeEnvironment.getApplication(), activity);
+        shadowOf((ActivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.ACTIVITY_SERVICE))
+                .setTasks(Collections.singletonList(task));
+    }
+
+    static List<Notification> notifications() {
+        return shadowOf((NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE))
+                .getAllNotifications();
+    }
+
+    static List<String> chatLines(ChatActivity chat) {
+        return texts(find(chat.findViewById(R.id.rong_content), ListView.class), 0);
+    }
+
+    static View page(MaillistActivity maillist, Class<?> fragment) {
+        for (android.support.v4.app.Fragment f : maillist.getSupportFragmentManager().getFragments()) {
+            if (fragment.isInstance(f)) {
+                return f.getView();
+            }
+        }
+        return null;
+    }
+
+    static void send(ChatActivity chat, String s) {
+        waitFor("the conversation", () -> find(chat.findViewById(R.id.rong_content), EditText.class) != null);
+        find(chat.findViewById(R.id.rong_content), EditText.class).setText(s);
+        find(chat.findViewById(R.id.rong_content), Button.class).performClick();
+        idle();
+    }
+
+    @Test
+    public void imConnectsWithTheSavedTokenAndRefreshesABadOne() {
+        Backend.User me = backend.addUser("13800000020", "pass");
+        backend.addUser("13800000021", "pass").nickname = "小红";
+        logIn("13800000020", "pass");
+        waitFor("the IM connection", () -> im(me).equals(RongIMClient.getInstance().getCurrentUserId()));
+        // user info of a chat partner comes from user/head_image
+        assertEquals(null, RongUserInfoManager.getInstance().getUserInfo("puser" + (me.userId + 1)));
+        waitFor("the partner's info", () -> RongUserInfoManager.getInstance().getUserInfo("puser" + (me.userId + 1)) != null);
+        assertEquals("小红", RongUserInfoManager.getInstance().getUserInfo("puser" + (me.userId + 1)).getName());
+
+        // the IM server forgets the token: the next start fetches a new one and connects with it
+        RongCloud.clear();
+        Robolectric.buildActivity(LoginActivity.class).setup();
+        waitFor("the reconnection", () -> im(me).equals(RongIMClient.getInstance().getCurrentUserId()));
+        assertTrue(backend.requests.stream().anyMatch(r -> r.startsWith("GET common/rong_token")));
+        assertEquals(me.rongToken, SpUtils.getString2(RuntimeEnvironment.getApplication(), "rong_token"));
+    }
+
+    @Test
+    public void messageTabListsPrivateChatsWithNameAndSummary() {
+        Backend.User me = backend.addUser("13800000030", "pass");
+        Backend.User shop = backend.addUser("13800000031", "pass");
+        shop.nickname = "小红";
+        Backend.Brand brand = new Backend.Brand();
+        brand.brandId = 1;
+        brand.name = "耐克";
+        backend.brands.add(brand);
+        Backend.Report report = new Backend.Report();
+        report.userId = me.userId;
+        report.brandId = 1;
+        Backend.Quote quote = new Backend.Quote();
+        quote.userId = shop.userId;
+        quote.money = "120";
+        report.quotes.add(quote);
+        backend.reports.add(report);
+        RongCloud.sendPrivateMessage(im(shop), im(me), text(shop, "你好"));
+        RongCloud.sendPrivateMessage("puser8", im(me), text(backend.users.get(8), "有什么可以帮您"));
+
+        MainActivity main = logIn("13800000030", "pass");
+        click(main, R.id.tv_tab_message);
+        ListView list = main.findViewById(R.id.listView);
+        waitFor("the partner's row", () -> texts(list, R.id.name).contains("小红"));
+        // the customer service chat is left out
+        assertEquals(Collections.singletonList("小红"), texts(list, R.id.name));
+        assertEquals(Collections.singletonList("你好"), texts(list, R.id.tv_last_msg));
+        waitFor("the quote summary", () -> "小红报价120元：耐克".equals(((TextView) main.findViewById(R.id.tv_reported)).getText().toString()));
+
+        list.performItemClick(list.getChildAt(1), 1, 1);
+        ChatActivity chat = opened(ChatActivity.class);
+        assertEquals(im(shop), chat.getIntent().getData().getQueryParameter("targetId"));
+        waitFor("the chat title", () -> "小红".equals(((TextView) chat.findViewById(R.id.toolbar_title)).getText().toString()));
+    }
+
+    @Test
+    public void customerServiceRowOpensTheServiceChat() {
+        Backend.User me = backend.addUser("13800000040", "pass");
+        MainActivity main = logIn("13800000040", "pass");
+        waitFor("the IM connection", () -> im(me).equals(RongIMClient.getInstance().getCurrentUserId()));
+        click(main, R.id.tv_tab_message);
+        click(main, R.id.rl_online_service);
+        ChatActivity chat = opened(ChatActivity.class);
+        waitFor("the chat title", () -> "在线客服".equals(((TextView) chat.findViewById(R.id.toolbar_title)).getText().toString()));
+        send(chat, "怎么报货");
+        assertEquals(Collections.singletonList("怎么报货"), texts(find(chat.findViewById(R.id.rong_content), ListView.class), 0));
+        RongCloud.sendPrivateMessage("puser8", im(me), text(backend.users.get(8), "点首页的报货"));
+        waitFor("the reply", () -> texts(find(chat.findViewById(R.id.rong_content), ListView.class), 0).contains("点首页的报货"));
+
+        click(chat, R.id.toolbar_left_icon);
+        assertTrue(chat.isFinishing());
+    }
+
+    @Test
+    public void aReceivedTextPostsANotificationThatOpensThePrivateChat() {
+        Backend.User me = backend.addUser("13800000050", "pass");
+        Backend.User shop = backend.addUser("13800000051", "pass");
+        shop.nickname = "小红";
+        logIn("13800000050", "pass");
+        waitFor("the IM connection", () -> im(me).equals(RongIMClient.getInstance().getCurrentUserId()));
+        onTop(MainActivity.class);
+        RongCloud.sendPrivateMessage(im(shop), im(me), text(shop, "你好"));
+        waitFor("the notification", () -> notifications().size() == 1);
+        Notification notification = notifications().get(0);
+        assertEquals("小红", notification.extras.getString(Notification.EXTRA_TITLE));
+        assertEquals("你好", notification.extras.getString(Notification.EXTRA_TEXT));
+
+        ChatActivity chat = open(ChatActivity.class, shadowOf(notification.contentIntent).getSavedIntent());
+        waitFor("the chat title", () -> "小红".equals(((TextView) chat.findViewById(R.id.toolbar_title)).getText().toString()));
+        send(chat, "在吗");
+        assertEquals(java.util.Arrays.asList("你好", "在吗"), chatLines(chat));
+        RongCloud.sendPrivateMessage(im(shop), im(me), text(shop, "在的"));
+        waitFor("the reply", () -> chatLines(chat).size() == 3 && chatLines(chat).get(2).equals("在的"));
+        click(chat, R.id.toolbar_left_icon);
+        assertTrue(chat.isFinishing());
+    }
+
+    @Test
+    public void chatLinksFromAPushReconnectFirstAndSystemLinksGoToTheMainTabs() {
+        Backend.User me = backend.addUser("13800000060", "pass");
+        Backend.User shop = backend.addUser("13800000061", "pass");
+        logIn("13800000060", "pass");
+        waitFor("the IM connection", () -> im(me).equals(RongIMClient.getInstance().getCurrentUserId()));
+
+        // a push link connects again before the chat shows; back then opens the main tabs
+        ChatActivity chat = open(ChatActivity.class, new Intent(Intent.ACTION_VIEW,
+                Uri.parse("rong://com.bratenix/conversation/private?targetId=" + im(shop) + "&title=小红&isFromPush=true")));
+        waitFor("the conversation", () -> find(chat.findViewById(R.id.rong_content), EditText.class) != null);
+        click(chat, R.id.toolbar_left_icon);
+        assertTrue(chat.isFinishing());
+        next(MainActivity.class);
+
+        // a system conversation link shows the main tabs' system conversations instead
+        ChatActivity system = open(ChatActivity.class, new Intent(Intent.ACTION_VIEW,
+                Uri.parse("rong://com.bratenix/conversation/system?targetId=" + im(shop) + "&isFromPush=false")));
+        assertTrue(next(MainActivity.class).getIntent().getBooleanExtra("systemconversation", false));
+
+        // with no IM token saved ("default"), a push link opens the login instead
+        SpUtils.putString(RuntimeEnvironment.getApplication(), "rong_token", "default");
+        open(ChatActivity.class, new Intent(Intent.ACTION_VIEW,
+                Uri.parse("rong://com.bratenix/conversation/private?targetId=" + im(shop) + "&isFromPush=true")));
+        next(LoginActivity.class);
+    }
+
+    @Test
+    public void followingAndFansListsByLetterOpenAChat() {
+        Backend.User me = backend.addUser("13800000070", "pass");
+        List<Integer> following = new ArrayList<>();
+        for (String name : new String[]{"张三", "李四", "王一", "王二", "王三", "王四", "王五", "王六", "王七", "王八", "王九",
+                "王十", "吴一", "吴二", "吴三", "吴四", "吴五", "吴六", "吴七", "吴八", "吴九", "吴十"}) {
+            Backend.User u = backend.addUser("1390000" + String.format("%04d", following.size()), "pass");
+            u.nickname = name;
+            following.add(u.userId);
+        }
+        backend.follows.put(me.userId, following);
+        Backend.User fan = backend.addUser("13800000071", "pass");
+        fan.nickname = "赵六";
+        backend.follows.put(fan.userId, Collections.singletonList(me.userId));
+
+        MainActivity main = logIn("13800000070", "pass");
+        click(main, R.id.tv_tab_message);
+        main.getSupportFragmentManager().getFragments().get(2).getView().findViewById(R.id.toolbar_right_icon).performClick();
+        MaillistActivity maillist = next(MaillistActivity.class);
+        View page = page(maillist, com.bratenix.fragment.ContactsFragment.class);
+        android.support.v7.widget.RecyclerView rows = page.findViewById(R.id.share_add_contact_recyclerview);
+        waitFor("the following list", () -> rows.getAdapter() != null);
+        assertEquals(22, rows.getAdapter().getItemCount());
+        assertEquals("李四", texts(rows.getChildAt(0), R.id.tv_name).get(0));
+        // the letter index: Z (the last letter) scrolls to 张三
+        View index = page.findViewById(R.id.share_add_contact_sidebar);
+        index.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 1, index.getHeight() - 1, 0));
+        idle();
+        assertTrue(texts(rows, R.id.tv_name).contains("张三"));
+        assertFalse(texts(rows, R.id.tv_name).contains("李四"));
+        rows.getChildAt(rows.getChildCount() - 1).performClick();
+        ChatActivity chat = opened(ChatActivity.class);
+        assertEquals("puser" + following.get(0), chat.getIntent().getData().getQueryParameter("targetId"));
+
+        // the profile's fans entry opens the fans page
+        click(main, R.id.tv_tab_my);
+        click(main, R.id.tv_fans_my);
+        MaillistActivity fans = next(MaillistActivity.class);
+        assertEquals(1, ((android.support.v4.view.ViewPager) fans.findViewById(R.id.viewPager)).getCurrentItem());
+        View fansPage = page(fans, com.bratenix.fragment.FansFragment.class);
+        waitFor("the fans list", () -> texts(fansPage, R.id.tv_name).contains("赵六"));
+    }
+
+    @Test
+    public void reportAndQuoteMessagesPostNotificationsThatOpenTheGrabScreenAndTheReportDetail() {
+        Backend.User me = backend.addUser("13800000080", "pass");
+        logIn("13800000080", "pass");
+        waitFor("the IM connection", () -> im(me).equals(RongIMClient.getInstance().getCurrentUserId()));
+        onTop(MainActivity.class);
+        RongCloud.sendSystemMessage("system", im(me), CustomizeReportMessage.obtain(System.currentTimeMillis(), "【新报货】耐克 40码 2双报货编号:7"));
+        waitFor("the report notification", () -> notifications().size() == 1);
+        Notification report = notifications().get(0);
+        assertEquals("【新报货】", report.extras.getString(Notification.EXTRA_TITLE));
+        assertEquals("耐克 40码 2双", report.extras.getString(Notification.EXTRA_TEXT));
+        Intent grab = shadowOf(report.contentIntent).getSavedIntent();
+        assertEquals("7", grab.getData().getQueryParameter("intent_report_id"));
+        open(QuicklyGrabSingleActivity.class, grab);
+        waitFor("the grab screen's call", () -> backend.requests.stream().anyMatch(r -> r.startsWith("GET grabOrderShowByAndroid/7/")));
+
+        // while the app is away from IM, the same comes as a push
+        RongIMClient.getInstance().disconnect();
+        idle();
+        RongCloud.sendSystemMessage("system", im(me), CustomizePushMsgMessage.obtain(System.currentTimeMillis(), "【您的报货有人抢单啦】报价120元报货编号:9"));
+        waitFor("the quote notification", () -> notifications().size() == 2);
+        Notification quote = notifications().stream().filter(n -> n != report).findFirst().get();
+        assertEquals("【您的报货有人抢单啦】", quote.extras.getString(Notification.EXTRA_TITLE));
+        assertEquals("报价120元", quote.extras.getString(Notification.EXTRA_TEXT));
+        Intent detail = shadowOf(quote.contentIntent).getSavedIntent();
+        assertEquals("9", detail.getData().getQueryParameter("intent_report_id"));
+        open(ReportDetailActivity.class, detail);
+        waitFor("the report detail's call", () -> backend.requests.stream().anyMatch(r -> r.startsWith("GET cargo/baohuo/detail/9 ")));
+    }
+
+    @Test
+    public void contactsScreenListsTheFollowedUsersByLetterAndOpensAChat() {
+        Backend.User me = backend.addUser("13800000090", "pass");
+        Backend.User zhang = backend.addUser("13800000091", "pass");
+        zhang.nickname = "张三";
+        Backend.User li = backend.addUser("13800000092", "pass");
+        li.nickname = "李四";
+        backend.follows.put(me.userId, java.util.Arrays.asList(zhang.userId, li.userId));
+        logIn("13800000090", "pass");
+        ContactsActivity contacts = Robolectric.buildActivity(ContactsActivity.class).setup().get();
+        ListView list = contacts.findViewById(R.id.list_view);
+        waitFor("the contacts", () -> list.getAdapter() != null && list.getChildCount() > 0);
+        assertEquals(java.util.Arrays.asList("L", "李四", "Z", "张三"), texts(list, 0));
+        list.performItemClick(list.getChildAt(3), 3, 3);
+        ChatActivity chat = opened(ChatActivity.class);
+        assertEquals(im(zhang), chat.getIntent().getData().getQueryParameter("targetId"));
+    }
+
+    @Test
+    public void noNotificationWhileTheChatIsOnTopUnlessTheScreenIsLocked() {
+        Backend.User me = backend.addUser("13800000100", "pass");
+        Backend.User shop = backend.addUser("13800000101", "pass");
+        logIn("13800000100", "pass");
+        waitFor("the IM connection", () -> im(me).equals(RongIMClient.getInstance().getCurrentUserId()));
+        onTop(ChatActivity.class);
+        RongCloud.sendPrivateMessage(im(shop), im(me), text(shop, "你好"));
+        waitFor("the message", () -> backend.requests.size() > 0 && RongUserInfoManager.getInstance().getUserInfo(im(shop)) != null);
+        assertTrue(notifications().isEmpty());
+        shadowOf((android.app.KeyguardManager) RuntimeEnvironment.getApplication().getSystemService(Context.KEYGUARD_SERVICE))
+                .setinRestrictedInputMode(true);
+        RongCloud.sendPrivateMessage(im(shop), im(me), text(shop, "在吗"));
+        waitFor("the notification", () -> notifications().size() == 1);
+    }
+
+    @Test
+    public void emptyFollowingAndFansListsSayNoContacts() {
+        backend.addUser("13800000110", "pass");
+        MainActivity main = logIn("13800000110", "pass");
+        click(main, R.id.tv_tab_my);
+        click(main, R.id.tv_attention_my);
+        MaillistActivity maillist = next(MaillistActivity.class);
+        for (Class<?> fragment : new Class<?>[]{com.bratenix.fragment.ContactsFragment.class, com.bratenix.fragment.FansFragment.class}) {
+            TextView empty = page(maillist, fragment).findViewById(R.id.empty_view);
+            waitFor("the empty list", () -> empty.getVisibility() == View.VISIBLE && "暂无联系人".equals(empty.getText().toString()));
+        }
+    }
+}
