@@ -127,7 +127,7 @@ public class HomeTest extends BackendTest {
     @Test
     public void brandDetailListsItsSuppliersToFollowChatWithAndOpenTheirPage() throws Exception {
         MainActivity main = home("13800000071");
-        Backend.User me = backend.users.values().iterator().next();
+        Backend.User me = backend.users.get(100);
         Backend.User supplier = backend.addUser("13800000072", "pass");
         supplier.roleType = 2;
         supplier.storeName = "步云鞋业";

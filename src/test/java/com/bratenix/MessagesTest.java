@@ -30,7 +30,6 @@ import com.bratenix.rong.message.CustomizePushMsgMessage;
 import com.bratenix.rong.message.CustomizeReportMessage;
 import com.bratenix.util.SpUtils;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -50,11 +49,6 @@ import io.rong.message.TextMessage;
 /** The IM jobs: connection upkeep, the message tab, chats, following and fans, notifications. */
 @Config(qualifiers = "h1200dp")
 public class MessagesTest extends BackendTest {
-
-    @Before
-    public void clearIm() {
-        RongCloud.clear();
-    }
 
     static String im(Backend.User u) {
         return "puser" + u.userId;
@@ -170,12 +164,12 @@ public class MessagesTest extends BackendTest {
         Backend.User shop = backend.addUser("13800000031", "pass");
         shop.nickname = "小红";
         Backend.Brand brand = new Backend.Brand();
-        brand.brandId = 1;
-        brand.name = "耐克";
+        brand.brandId = 201;
+        brand.name = "快步";
         backend.brands.add(brand);
         Backend.Report report = new Backend.Report();
         report.userId = me.userId;
-        report.brandId = 1;
+        report.brandId = 201;
         Backend.Quote quote = new Backend.Quote();
         quote.userId = shop.userId;
         quote.money = "120";
@@ -191,7 +185,7 @@ public class MessagesTest extends BackendTest {
         // the customer service chat is left out
         assertEquals(Collections.singletonList("小红"), texts(list, R.id.name));
         assertEquals(Collections.singletonList("你好"), texts(list, R.id.tv_last_msg));
-        waitFor("the quote summary", () -> "小红报价120元：耐克".equals(((TextView) main.findViewById(R.id.tv_reported)).getText().toString()));
+        waitFor("the quote summary", () -> "小红报价120元：快步".equals(((TextView) main.findViewById(R.id.tv_reported)).getText().toString()));
 
         list.performItemClick(list.getChildAt(1), 1, 1);
         ChatActivity chat = opened(ChatActivity.class);
@@ -317,11 +311,11 @@ public class MessagesTest extends BackendTest {
         logIn("13800000080", "pass");
         waitFor("the IM connection", () -> im(me).equals(RongIMClient.getInstance().getCurrentUserId()));
         onTop(MainActivity.class);
-        RongCloud.sendSystemMessage("system", im(me), CustomizeReportMessage.obtain(System.currentTimeMillis(), "【新报货】耐克 40码 2双报货编号:7"));
+        RongCloud.sendSystemMessage("system", im(me), CustomizeReportMessage.obtain(System.currentTimeMillis(), "【新报货】快步 40码 2双报货编号:7"));
         waitFor("the report notification", () -> notifications().size() == 1);
         Notification report = notifications().get(0);
         assertEquals("【新报货】", report.extras.getString(Notification.EXTRA_TITLE));
-        assertEquals("耐克 40码 2双", report.extras.getString(Notification.EXTRA_TEXT));
+        assertEquals("快步 40码 2双", report.extras.getString(Notification.EXTRA_TEXT));
         Intent grab = shadowOf(report.contentIntent).getSavedIntent();
         assertEquals("7", grab.getData().getQueryParameter("intent_report_id"));
         open(QuicklyGrabSingleActivity.class, grab);
