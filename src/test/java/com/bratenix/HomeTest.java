@@ -140,7 +140,7 @@ public class HomeTest extends BackendTest {
         BrandDetailActivity detail = next(BrandDetailActivity.class);
         AdapterView<?> merchants = detail.findViewById(R.id.bussiness);
         waitFor("the suppliers", () -> merchants.getAdapter().getCount() > 0 && merchants.getAdapter().getItem(merchants.getAdapter().getCount() - 1) != null);
-        assertEquals("步云", ((TextView) detail.findViewById(R.id.tv_brand)).getText().toString());
+        waitFor("the brand", () -> "步云".equals(((TextView) detail.findViewById(R.id.tv_brand)).getText().toString()));
         assertEquals("1991", ((TextView) detail.findViewById(R.id.tv_time)).getText().toString());
         assertEquals("步云鞋业", ((BussinessBean) merchants.getAdapter().getItem(merchants.getAdapter().getCount() - 1)).getName());
 
