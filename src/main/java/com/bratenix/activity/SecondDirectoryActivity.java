@@ -283,9 +283,9 @@ public class SecondDirectoryActivity extends BaseAppCompatActivity implements Ad
 
 
     @Override
-    public void onPostCreate(Bundle savedInstanceState, PersistableBundle persistentState) {
+    public void onPostCreate(Bundle savedInstanceState) {
         mSearchView.addTextChangedListener(searchWatcher);
-        super.onPostCreate(savedInstanceState, persistentState);
+        super.onPostCreate(savedInstanceState);
     }
 
 

@@ -139,13 +139,8 @@ public class ReportDialog implements View.OnClickListener {
                 }
                 break;
             case R.id.et_add:
-                // A value of 1 stays 1; any other value is incremented.
                 int num2 = Integer.parseInt(numInput.getText().toString().trim());
-                if (num2 == 1) {
-                    numInput.setText("1");
-                } else {
-                    numInput.setText("" + (++num2));
-                }
+                numInput.setText("" + (++num2));
                 break;
             // setCallback must be called before OK is tapped. The popup closes after the callback
             // returns.
