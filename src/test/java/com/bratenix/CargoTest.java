@@ -13,22 +13,31 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.SystemClock;
 import android.provider.DocumentsContract;
 import android.provider.MediaStore;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.bratenix.activity.ChatActivity;
+import com.bratenix.activity.CommitGoodsActivity;
 import com.bratenix.activity.FirstDirectoryActivity;
 import com.bratenix.activity.GoodsActivity;
 import com.bratenix.activity.MainActivity;
+import com.bratenix.activity.OfferActivity;
 import com.bratenix.activity.RemarkActivity;
+import com.bratenix.activity.ReportDetailActivity;
+import com.bratenix.activity.ReportMessageListActivity;
+import com.bratenix.activity.ReportedActivity;
 import com.bratenix.activity.SecondDirectoryActivity;
 import com.bratenix.rong.message.CustomizeReportMessage;
+import com.hitomi.tilibrary.TransferImage;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -38,12 +47,11 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
 import java.io.File;
+import java.io.InputStream;
 import java.net.URL;
 import java.nio.file.Files;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 import backend.Backend;
@@ -53,8 +61,10 @@ import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
 
-/** J11 report cargo, J12 report history, J13 report detail, J14 quote notifications. */
+/** J11 report cargo, J12 report history, J13 report detail, J14 quote notifications, and the report screens nothing starts. */
 public class CargoTest extends BackendTest {
+
+    private final List<Intent> requests = new ArrayList<>();
 
     private Backend.Brand brand(int brandId, String name, int... suppliers) {
         Backend.Brand brand = new Backend.Brand();
@@ -68,20 +78,39 @@ public class CargoTest extends BackendTest {
         return brand;
     }
 
+    private Backend.Report report(Backend.User shop, String size, Backend.User... quoters) {
+        Backend.Report report = new Backend.Report();
+        report.cargoId = backend.reports.size() + 1;
+        report.userId = shop.userId;
+        report.brandId = 1;
+        report.imageName = "image" + report.cargoId + ".jpg";
+        report.size = size;
+        report.num = 3;
+        report.remark = "要现货";
+        for (Backend.User quoter : quoters) {
+            Backend.Quote quote = new Backend.Quote();
+            quote.userId = quoter.userId;
+            quote.money = "报价" + quoter.userId;
+            report.quotes.add(quote);
+        }
+        backend.reports.add(report);
+        return report;
+    }
+
     private static String text(View parent, int id) {
         return ((TextView) parent.findViewById(id)).getText().toString();
     }
 
-    private static void tap(PopupWindow popup, int id) {
+    private static String row(ListView list, int position, int id) {
+        return text(list.getAdapter().getView(position, null, list), id);
+    }
+
+    private static PopupWindow tap(int id) {
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         popup.getContentView().findViewById(id).performClick();
         idle();
+        return popup;
     }
-
-    private static PopupWindow popup() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-    }
-
-    private final List<Intent> requests = new ArrayList<>();
 
     /** The activity the caller started for a result, created. */
     private <T extends Activity> T forResult(Activity caller, Class<T> type) {
@@ -98,20 +127,16 @@ public class CargoTest extends BackendTest {
         idle();
     }
 
-    @Test
-    public void reportCargoWithAPhotoClassBrandSizeQuantityAndRemarkReachesTheBackendAndTheBrandsSuppliers() throws Exception {
-        Backend.User supplier = backend.addUser("13800000081", "pass");
-        brand(1, "耐克", supplier.userId);
-        brand(2, "阿迪达斯");
-        brand(3, "彪马");
-        backend.addUser("13800000080", "pass").nickname = "小店";
-        MainActivity main = logIn("13800000080", "pass");
+    private GoodsActivity reportScreen(String phone) {
+        MainActivity main = logIn(phone, "pass");
         GridView entrances = (GridView) main.findViewById(R.id.home_entrance);
         waitFor("the home entrances", entrances::isShown);
         entrances.performItemClick(entrances.getChildAt(0), 0, 0);
-        GoodsActivity goods = next(GoodsActivity.class);
+        return next(GoodsActivity.class);
+    }
 
-        // the gallery's pick: an image file this test makes in the media store
+    /** Picks a photo from the gallery: an image file this test makes in the media store. Returns its bytes. */
+    private byte[] pickPhoto(GoodsActivity goods) throws Exception {
         ContentValues values = new ContentValues();
         values.put(MediaStore.Images.Media.DISPLAY_NAME, "shoe.png");
         values.put(MediaStore.Images.Media.MIME_TYPE, "image/png");
@@ -123,6 +148,7 @@ public class CargoTest extends BackendTest {
         File file = new File(row.getString(0));
         file.getParentFile().mkdirs();
         Files.write(file.toPath(), png.toByteArray());
+
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         click(goods, R.id.rl_image_goods);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
@@ -131,7 +157,11 @@ public class CargoTest extends BackendTest {
         shadowOf(goods).receiveResult(gallery.intent, Activity.RESULT_OK,
                 new Intent().setData(DocumentsContract.buildDocumentUri("com.android.providers.media.documents", "image:" + ContentUris.parseId(photo))));
         waitFor("the upload", () -> backend.requests.toString().contains("POST qiniu"));
+        return png.toByteArray();
+    }
 
+    /** Class 鞋子, then the brand 耐克 found by its pinyin initial. */
+    private void pickBrand(GoodsActivity goods) {
         click(goods, R.id.ll_type_goods);
         FirstDirectoryActivity first = forResult(goods, FirstDirectoryActivity.class);
         RecyclerView classes = (RecyclerView) first.findViewById(R.id.rv_first_directory_list);
@@ -139,21 +169,51 @@ public class CargoTest extends BackendTest {
         classes.getChildAt(0).performClick();
         SecondDirectoryActivity second = forResult(first, SecondDirectoryActivity.class);
         ListView brands = (ListView) second.findViewById(R.id.lv_second_brand);
-        // grouped by the pinyin initial: a header row, then the brands of each letter
+        // grouped by the pinyin initial: A 阿迪达斯, B 彪马, N 耐克, each under a header row
         waitFor("the brands", () -> brands.getAdapter() != null && brands.getAdapter().getCount() == 6);
         type(second, R.id.search_view, "n");
         waitFor("the filter", () -> brands.getAdapter().getCount() == 2);
-        assertEquals("耐克", text(brands.getAdapter().getView(1, null, brands), R.id.tv_name));
+        assertEquals("耐克", row(brands, 1, R.id.tv_name));
         brands.performItemClick(null, 1, 1);
         deliver(first, second);
         deliver(goods, first);
-        assertEquals("鞋子/耐克", text(goods.getWindow().getDecorView(), R.id.tv_type_goods));
+    }
 
+    private static void pullUp(ListView list) {
+        list.setSelection(list.getCount() - 1);
+        idle();
+        View layout = (View) list.getParent();
+        long t = SystemClock.uptimeMillis();
+        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
+        float[] ys = {400, 380, 100, 100};
+        for (int i = 0; i < actions.length; i++) {
+            layout.dispatchTouchEvent(MotionEvent.obtain(t, t, actions[i], 100, ys[i], 0));
+        }
+        idle();
+    }
+
+    private static ReportDetailActivity detail(int cargoId) {
+        ReportDetailActivity detail = next(ReportDetailActivity.class);
+        assertEquals(cargoId, detail.getReportId());
+        return detail;
+    }
+
+    @Test
+    public void reportCargoWithAPhotoClassBrandSizeQuantityAndRemarkReachesTheBackendAndTheBrandsSuppliers() throws Exception {
+        Backend.User supplier = backend.addUser("13800000081", "pass");
+        brand(1, "耐克", supplier.userId);
+        brand(2, "阿迪达斯");
+        brand(3, "彪马");
+        backend.addUser("13800000080", "pass").nickname = "小店";
+        GoodsActivity goods = reportScreen("13800000080");
+        byte[] photo = pickPhoto(goods);
+        pickBrand(goods);
+        assertEquals("鞋子/耐克", text(goods.getWindow().getDecorView(), R.id.tv_type_goods));
         type(goods, R.id.tv_code_goods, "42");
         click(goods, R.id.ll_number_goods);
-        tap(popup(), R.id.et_add);
-        tap(popup(), R.id.et_add);
-        tap(popup(), R.id.tv_ok);
+        tap(R.id.et_add);
+        tap(R.id.et_add);
+        tap(R.id.tv_ok);
         assertEquals("3", text(goods.getWindow().getDecorView(), R.id.tv_number_count_goods));
         click(goods, R.id.ll_remark_goods);
         RemarkActivity remark = forResult(goods, RemarkActivity.class);
@@ -162,9 +222,10 @@ public class CargoTest extends BackendTest {
         deliver(goods, remark);
 
         click(goods, R.id.tv_goods_next);
-        tap(popup(), R.id.tv_ok);
+        tap(R.id.tv_ok);
         waitFor("the report", () -> !backend.reports.isEmpty());
-        waitFor("the success popup", () -> "已报货成功，等待商家抢单!".equals(text(popup().getContentView(), R.id.tv_title)));
+        PopupWindow done = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        waitFor("the success popup", () -> "已报货成功，等待商家抢单!".equals(text(done.getContentView(), R.id.tv_title)));
         Backend.Report report = backend.reports.get(0);
         assertEquals(1, report.brandId);
         assertEquals(1, report.pClassId);
@@ -176,7 +237,7 @@ public class CargoTest extends BackendTest {
             for (int b; (b = in.read()) >= 0; ) {
                 served.write(b);
             }
-            assertArrayEquals(png.toByteArray(), served.toByteArray());
+            assertArrayEquals(photo, served.toByteArray());
         }
 
         // the supplier of the brand gets the report as an IM system message
@@ -190,5 +251,147 @@ public class CargoTest extends BackendTest {
         idle();
         assertEquals("【新报货】小店报货：耐克 42码 3件报货编号:" + report.cargoId,
                 ((CustomizeReportMessage) got.get(got.size() - 1).getContent()).getContent());
+    }
+
+    @Test
+    public void theReportChecksRunInOrderAndAFailedSubmitSaysSo() throws Exception {
+        brand(1, "耐克");
+        brand(2, "阿迪达斯");
+        brand(3, "彪马");
+        backend.addUser("13800000082", "pass");
+        GoodsActivity goods = reportScreen("13800000082");
+        String[] checks = {"请上传货物图片", "请选择品牌", "请填写尺码", "数量至少为1"};
+        for (int i = 0; i < checks.length; i++) {
+            if (i == 1) {
+                pickPhoto(goods);
+            } else if (i == 2) {
+                pickBrand(goods);
+            } else if (i == 3) {
+                type(goods, R.id.tv_code_goods, "42");
+                click(goods, R.id.ll_number_goods);
+                tap(R.id.et_reduce);
+                tap(R.id.tv_ok);
+            }
+            click(goods, R.id.tv_goods_next);
+            tap(R.id.tv_ok);
+            assertEquals(checks[i], ShadowToast.getTextOfLatestToast());
+        }
+        assertTrue(backend.reports.isEmpty());
+
+        click(goods, R.id.ll_number_goods);
+        tap(R.id.et_add);
+        tap(R.id.tv_ok);
+        backend.stop();
+        click(goods, R.id.tv_goods_next);
+        tap(R.id.tv_ok);
+        waitFor("the failure", () -> ShadowToast.showedToast("报货失败"));
+        backend = Backend.start(Backend.PORT);
+    }
+
+    @Test
+    public void reportHistoryPagesAndOpensAPhotoAndAReport() {
+        brand(1, "耐克");
+        Backend.User shop = backend.addUser("13800000083", "pass");
+        for (int i = 1; i <= 11; i++) {
+            report(shop, "" + (30 + i));
+        }
+        MainActivity main = logIn("13800000083", "pass");
+        click(main, R.id.tv_tab_my);
+        click(main, R.id.tv_report_record_my);
+        CommitGoodsActivity history = next(CommitGoodsActivity.class);
+        ListView list = (ListView) history.findViewById(R.id.commit_goods);
+        waitFor("the first page", () -> list.getAdapter().getCount() == 10);
+        assertEquals("耐克", row(list, 0, R.id.tv_item_goods_name));
+        assertEquals("尺码：41", row(list, 0, R.id.tv_item_goods_size));
+        list.getAdapter().getView(0, null, list).findViewById(R.id.iv_item_goods_icon).performClick();
+        assertTrue(TransferImage.a(history).isShown());
+        TransferImage.a(history).b();
+
+        pullUp(list);
+        waitFor("the second page", () -> list.getAdapter().getCount() == 11);
+        assertEquals("尺码：31", row(list, 10, R.id.tv_item_goods_size));
+        list.performItemClick(null, 0, 0);
+        detail(11);
+    }
+
+    @Test
+    public void reportDetailShowsTheQuotingSuppliersAndOpensAChatWithOne() {
+        brand(1, "耐克");
+        Backend.User shop = backend.addUser("13800000084", "pass");
+        Backend.User first = backend.addUser("13800000085", "pass");
+        Backend.User second = backend.addUser("13800000086", "pass");
+        second.nickname = "鞋业批发";
+        report(shop, "42", first, second);
+        MainActivity main = logIn("13800000084", "pass");
+        click(main, R.id.tv_tab_my);
+        click(main, R.id.tv_report_record_my);
+        CommitGoodsActivity history = next(CommitGoodsActivity.class);
+        ListView list = (ListView) history.findViewById(R.id.commit_goods);
+        waitFor("the history", () -> list.getAdapter().getCount() == 1);
+        list.performItemClick(null, 0, 0);
+        ReportDetailActivity detail = detail(1);
+        ListView quotes = (ListView) detail.findViewById(R.id.report_bussiness);
+        waitFor("the quotes", () -> quotes.getAdapter().getCount() == 2);
+        assertEquals("耐克", text(detail.getWindow().getDecorView(), R.id.tv_brand_name));
+        assertEquals("3件", text(detail.getWindow().getDecorView(), R.id.tv_count));
+        assertEquals("42码", text(detail.getWindow().getDecorView(), R.id.tv_size));
+        assertEquals("备注：要现货", text(detail.getWindow().getDecorView(), R.id.tv_remark));
+        assertEquals("鞋业批发", row(quotes, 1, R.id.name));
+        assertEquals("报价" + second.userId, row(quotes, 1, R.id.tv_price));
+        assertTrue(backend.reports.get(0).quotes.get(1).read);
+
+        quotes.performItemClick(null, 1, 1);
+        Intent chat = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("puser" + second.userId, chat.getData().getQueryParameter("targetId"));
+        assertEquals("鞋业批发", chat.getData().getQueryParameter("title"));
+        ChatActivity conversation = Robolectric.buildActivity(ChatActivity.class, chat).setup().get();
+        waitFor("the chat title", () -> "鞋业批发".equals(text(conversation.getWindow().getDecorView(), R.id.toolbar_title)));
+    }
+
+    @Test
+    public void quoteNotificationsListTheQuotedReportsAndOpenOne() {
+        brand(1, "耐克");
+        Backend.User shop = backend.addUser("13800000087", "pass");
+        Backend.User supplier = backend.addUser("13800000088", "pass");
+        report(shop, "41");
+        for (int i = 2; i <= 12; i++) {
+            report(shop, "" + (30 + i), supplier, supplier);
+        }
+        MainActivity main = logIn("13800000087", "pass");
+        click(main, R.id.tv_tab_message);
+        click(main, R.id.rl_reported);
+        OfferActivity offers = next(OfferActivity.class);
+        ListView list = (ListView) offers.findViewById(R.id.commit_goods);
+        waitFor("the first page", () -> list.getAdapter().getCount() == 10);
+        assertEquals("42码", row(list, 0, R.id.tv_item_goods_size));
+        assertEquals("2", row(list, 0, R.id.iv_item_goods_msg));
+        assertEquals("3双", row(list, 0, R.id.tv_item_goods_num));
+        pullUp(list);
+        waitFor("the second page", () -> list.getAdapter().getCount() == 11);
+        list.performItemClick(null, 0, 0);
+        detail(12);
+    }
+
+    @Test
+    public void theReportScreensNothingStartsListTheReportsAndOpenOne() {
+        brand(1, "耐克");
+        Backend.User shop = backend.addUser("13800000089", "pass");
+        report(shop, "40", backend.addUser("13800000090", "pass"));
+        report(shop, "41");
+        logIn("13800000089", "pass");
+
+        ReportedActivity reported = Robolectric.buildActivity(ReportedActivity.class).setup().get();
+        RecyclerView messages = (RecyclerView) reported.findViewById(R.id.reported_list);
+        waitFor("the quoted reports", () -> messages.getChildCount() == 1);
+        assertEquals("耐克", text(messages.getChildAt(0), R.id.tv_brand_name));
+        messages.getChildAt(0).performClick();
+        detail(1);
+
+        ReportMessageListActivity all = Robolectric.buildActivity(ReportMessageListActivity.class).setup().get();
+        ListView list = (ListView) all.findViewById(R.id.report_message_listview);
+        waitFor("the reports", () -> list.getAdapter().getCount() == 2);
+        assertEquals("尺码：41", row(list, 0, R.id.tv_item_goods_size));
+        list.performItemClick(null, 0, 0);
+        detail(2);
     }
 }

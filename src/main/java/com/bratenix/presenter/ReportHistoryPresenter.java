@@ -2,7 +2,7 @@ package com.bratenix.presenter;
 
 import android.content.Intent;
 
-import com.bratenix.activity.CommitGoodsActivity;
+import com.bratenix.activity.BaseAppCompatActivity;
 import com.bratenix.activity.ReportDetailActivity;
 import com.bratenix.api.ListGetSeventhApi;
 import com.bratenix.api2.ListUpdateApi;
@@ -13,6 +13,7 @@ import com.bratenix.view.IReportHistoryView;
 import com.google.gson.Gson;
 
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * 报货历史的视图控制器
@@ -20,11 +21,13 @@ import java.util.ArrayList;
 public class ReportHistoryPresenter {
 
     /**
-     * view must be a CommitGoodsActivity, because it is cast for the dialogs and for starting the
-     * detail screen.
+     * view must be an activity (CommitGoodsActivity or ReportMessageListActivity), because it is
+     * cast for the dialogs and for starting the detail screen.
      */
     private IReportHistoryView view;
     private ReportHistoryBean history;
+    /** Every page loaded since the last page-1 load; tapped positions index into it. */
+    private List<ReportHistoryBean.ListBean> reports = new ArrayList<>();
     private ListUpdateApi model;
 
     public ReportHistoryPresenter(IReportHistoryView view) {
@@ -36,16 +39,16 @@ public class ReportHistoryPresenter {
         ArrayList<String> params = new ArrayList<>();
         // The page number is the only list parameter, sent as text.
         params.add(pageNo + "");
-        ((CommitGoodsActivity)view).showLoading("加载中");
+        ((BaseAppCompatActivity)view).showLoading("加载中");
         model.updateList("cargo/baohuo/list", params, new HttpResultListener() {
             @Override
             public void onFail(String msg) {
-                ((CommitGoodsActivity)view).dismissLoading();
+                ((BaseAppCompatActivity)view).dismissLoading();
             }
 
             @Override
             public void onSuccess(String result) {
-                ((CommitGoodsActivity)view).dismissLoading();
+                ((BaseAppCompatActivity)view).dismissLoading();
                 DebugLog.log("ReportHistoryPresenterImp.getHistory,result:" + result);
 
                 Gson gson = new Gson();
@@ -59,6 +62,10 @@ public class ReportHistoryPresenter {
                     view.setHasMore(true);
                 }
 
+                if (pageNo == 1) {
+                    reports.clear();
+                }
+                reports.addAll(history.getList());
                 // Passes the page list as received, which may be null.
                 view.onReportHistoryLoaded(history.getList());
             }
@@ -66,11 +73,10 @@ public class ReportHistoryPresenter {
     }
 
     public void openReportDetail(int pos) {
-        // history is replaced on every load, so pos indexes only the most recently loaded page.
-        ReportHistoryBean.ListBean list = history.getList().get(pos);
-        Intent intent = new Intent((CommitGoodsActivity)view, ReportDetailActivity.class);
+        ReportHistoryBean.ListBean list = reports.get(pos);
+        Intent intent = new Intent((BaseAppCompatActivity)view, ReportDetailActivity.class);
         // Uses the same extra key as ReportedPresenter, carrying the cargo id as the report id.
         intent.putExtra("intent_report_id", list.getCargoId());
-        ((CommitGoodsActivity)view).startActivity(intent);
+        ((BaseAppCompatActivity)view).startActivity(intent);
     }
 }

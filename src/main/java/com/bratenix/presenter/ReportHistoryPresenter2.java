@@ -15,15 +15,14 @@ import com.bratenix.view.OfferView;
 import com.google.gson.Gson;
 
 import java.util.ArrayList;
+import java.util.List;
 
-/**
- * Keeps only the most recently loaded page in offerBean, so openReportDetail positions are
- * relative to that page alone.
- */
 public class ReportHistoryPresenter2 {
     private OfferView view;
     private ListUpdateApi model;
     private OfferBean offerBean;
+    /** Every page loaded since the last page-1 load; openReportDetail positions index into it. */
+    private List<OfferListBean> offers = new ArrayList<>();
 
     public ReportHistoryPresenter2(OfferView view) {
         this.view = view;
@@ -55,14 +54,17 @@ public class ReportHistoryPresenter2 {
                 } else {
                     view.onLoadFinished(true);
                 }
+                if (page == 1) {
+                    offers.clear();
+                }
+                offers.addAll(offerBean.getList());
                 view.showOffers(offerBean.getList());
             }
         });
     }
 
     public void openReportDetail(int position) {
-        // This needs an earlier successful load because offerBean starts out null.
-        OfferListBean offerListBean = (OfferListBean) offerBean.getList().get(position);
+        OfferListBean offerListBean = offers.get(position);
 
         final Intent intent = new Intent((OfferActivity) view, ReportDetailActivity.class);
         intent.putExtra("intent_report_id", offerListBean.getReportCargoId());
