@@ -12,6 +12,8 @@ public class AppConfig {
     public static String serverHost="";
     //扫码登录网页版时请求的服务器
     public static String scanLoginHost="";
+    //七牛上传服务器
+    public static String qiniuUpHost="";
     //bee cloud的app id
     public static String beeCloudAppId="";
     //bee cloud的secret
@@ -25,6 +27,7 @@ public class AppConfig {
                     .getApplicationInfo(AFQApplication.getAppContext().getPackageName(), PackageManager.GET_META_DATA);
             serverHost = info.metaData.getString("SERVER_HOST");
             scanLoginHost = info.metaData.getString("SCAN_LOGIN_HOST");
+            qiniuUpHost = info.metaData.getString("QINIU_UP_HOST");
             // 测试服务器和正式服务器的用户ID前缀不同
             if(serverHost.equals("https://test.app.example/testv10/")){
 
