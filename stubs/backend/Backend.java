@@ -59,7 +59,7 @@ public class Backend {
     final Messages messages = new Messages(this);
     final Coupons coupons = new Coupons(this);
     final Office office = new Office(this);
-    final Pay pay = new Pay(this);
+    public final Pay pay = new Pay(this);
 
     /** A brand of the catalog: a system brand (ownerId 0) or one a supplier added. */
     public static class Brand {
@@ -237,9 +237,6 @@ public class Backend {
             String code = token();
             oauthCodes.put(code, System.currentTimeMillis());
             return map("code", code);
-        }
-        if (r.path.startsWith("common//autoUpdate/")) {
-            return map("ifUpdate", false, "ifForce", false, "newVersion", Integer.parseInt(r.seg[r.seg.length - 1]), "explain", "", "downloadUrl", "");
         }
         if (r.path.startsWith("user/head_image/")) {
             User u = users.get(r.seg(2));

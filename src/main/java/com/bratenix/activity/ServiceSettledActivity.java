@@ -180,6 +180,11 @@ public class ServiceSettledActivity extends BaseAppCompatActivity implements ISe
     }
 
     @Override
+    public String getHeadImageName() {
+        return headerUrl;
+    }
+
+    @Override
     public int getRecordId() {
         return recordId;
     }

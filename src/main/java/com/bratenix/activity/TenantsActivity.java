@@ -166,7 +166,6 @@ public class TenantsActivity extends BaseAppCompatActivity implements ITenantsVi
     private boolean validateInputs() {
         boolean flag = false;
         shopName = etShopName.getText().toString().trim();
-        shopName = txShopName.getText().toString().trim();
         shopIntroduction = etShopOneself.getText().toString().trim();
         shopUrl = etShopUrl.getText().toString().trim();
         qq = etQqOneself.getText().toString().trim();

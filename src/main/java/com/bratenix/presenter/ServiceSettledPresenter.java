@@ -34,7 +34,7 @@ public class ServiceSettledPresenter {
         map.put("jianjie", view.getIntroduction()==null?"":view.getIntroduction());
         map.put("qq", view.getQq()==null?"":view.getQq());
         map.put("tel", view.getPhone()==null?"":view.getPhone());
-        map.put("headImageName", view.getAddress()==null?"":view.getAddress());
+        map.put("headImageName", view.getHeadImageName()==null?"":view.getHeadImageName());
         // serviceBrandId is always sent as 0.
         map.put("serviceBrandId", "0");
         // Both branches give the same text: 0 becomes "0", and 15 becomes "15".

@@ -9,6 +9,7 @@ public interface IServiceSettledView {
     String getPhone();
     String getQq();
     String getAddress();
+    String getHeadImageName();
     int getRecordId();
     void onSubmitSuccess();
 }
