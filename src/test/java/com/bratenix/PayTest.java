@@ -3,6 +3,7 @@ package com.bratenix;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -106,5 +107,39 @@ public class PayTest extends BackendTest {
         Backend.User user = backend.users.values().iterator().next();
         assertEquals("2 -1 小明鞋业 专营运动鞋 http://shop.example/xm 123456 广州市白云区", user.roleType + " " + user.checkStatus + " "
                 + user.storeName + " " + user.storeJieshao + " " + user.youpaiUrl + " " + user.qq + " " + user.address);
+    }
+
+    @Test
+    public void theStartOffersANewerVersionAndTheServiceDownloadsItThenOpensTheInstaller() throws Exception {
+        backend.pay.newVersion = 2;
+        Robolectric.buildActivity(LoginActivity.class).setup();
+        waitFor("the update check", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedService() != null);
+        Intent start = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        AFQDownloadService service = Robolectric.buildService(AFQDownloadService.class, start).create().startCommand(0, 1).get();
+        long id = org.robolectric.util.ReflectionHelpers.getField(service, "mDownloadId");
+
+        // the host's download manager got the backend's file
+        DownloadManager manager = (DownloadManager) RuntimeEnvironment.getApplication().getSystemService(Context.DOWNLOAD_SERVICE);
+        assertEquals(1, shadowOf(manager).getRequestCount());
+        DownloadManager.Request request = shadowOf(manager).getRequest(id);
+        try (InputStream in = new URL(shadowOf(request).getUri().toString()).openStream()) {
+            assertArrayEquals(backend.pay.apk, readAll(in));
+        }
+        shadowOf(request).setStatus(DownloadManager.STATUS_SUCCESSFUL);
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id));
+        idle();
+        Intent install = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW + " application/vnd.android.package-archive content://downloads/all_downloads/" + id,
+                install.getAction() + " " + install.getType() + " " + install.getData());
+        assertTrue(shadowOf(service).isStoppedBySelf());
+    }
+
+    private static byte[] readAll(InputStream in) throws java.io.IOException {
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        byte[] buf = new byte[4096];
+        for (int n; (n = in.read(buf)) > 0; ) {
+            out.write(buf, 0, n);
+        }
+        return out.toByteArray();
     }
 }
