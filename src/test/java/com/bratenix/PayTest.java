@@ -6,11 +6,19 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.DownloadManager;
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
+import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.provider.DocumentsContract;
+import android.provider.MediaStore;
 import android.support.design.widget.TabLayout;
+import android.support.v7.app.AlertDialog;
 import android.widget.GridView;
 import android.widget.TextView;
 
@@ -20,8 +28,11 @@ import com.bratenix.activity.LoginActivity;
 import com.bratenix.activity.MainActivity;
 import com.bratenix.activity.PayFailureActivity;
 import com.bratenix.activity.PaySuccessActivity;
+import com.bratenix.activity.ServiceClassesActivity;
+import com.bratenix.activity.ServiceSettledActivity;
 import com.bratenix.activity.TenantsActivity;
 import com.bratenix.service.AFQDownloadService;
+import com.bratenix.util.PhotoUtils;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -30,6 +41,8 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.net.URL;
 
@@ -65,9 +78,17 @@ public class PayTest extends BackendTest {
         EditTextActivity edit = next(EditTextActivity.class);
         type(edit, R.id.et_content, text);
         click(edit, R.id.toolbar_right_tv);
-        ShadowActivity.IntentForResult sent = shadowOf(from).getNextStartedActivityForResult();
-        shadowOf(from).receiveResult(sent.intent, shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
+        shadowOf(from).receiveResult(requested(from), shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
         idle();
+    }
+
+    /** The intent of the next activity from started for a result (plain starts are recorded there too). */
+    private static Intent requested(Activity from) {
+        ShadowActivity.IntentForResult sent = shadowOf(from).getNextStartedActivityForResult();
+        while (sent.requestCode < 0) {
+            sent = shadowOf(from).getNextStartedActivityForResult();
+        }
+        return sent.intent;
     }
 
     private TenantsActivity tenants(String phone) {
@@ -107,6 +128,65 @@ public class PayTest extends BackendTest {
         Backend.User user = backend.users.values().iterator().next();
         assertEquals("2 -1 小明鞋业 专营运动鞋 http://shop.example/xm 123456 广州市白云区", user.roleType + " " + user.checkStatus + " "
                 + user.storeName + " " + user.storeJieshao + " " + user.youpaiUrl + " " + user.qq + " " + user.address);
+    }
+
+    @Test
+    public void aServiceProviderPaysForAClassThenSendsTheFormWithAnUploadedPhoto() throws Exception {
+        openApplyPopup("13800000311");
+        choose(R.id.rl_right);
+        ServiceClassesActivity classes = next(ServiceClassesActivity.class);
+        GridView grid = (GridView) classes.findViewById(R.id.gv_classes);
+        waitFor("the service classes", () -> grid.getAdapter().getCount() == 3);
+        grid.performItemClick(null, 1, 1);
+        click(classes, R.id.submit);
+        cn.beecloud.d_2.setNextPaymentPaidForTest(true);
+        ShadowDialog.getLatestDialog().findViewById(R.id.rl_wxpay).performClick();
+        waitFor("the payment", () -> classes.isFinishing());
+        assertEquals("支付成功", ShadowToast.getTextOfLatestToast());
+        ServiceSettledActivity form = next(ServiceSettledActivity.class);
+
+        // the gallery's pick: an image the media store holds, in a file this test makes
+        ContentValues values = new ContentValues();
+        values.put(MediaStore.Images.Media.DISPLAY_NAME, "shop.png");
+        values.put(MediaStore.Images.Media.MIME_TYPE, "image/png");
+        Uri row = form.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+        File photo;
+        try (Cursor c = form.getContentResolver().query(row, new String[]{MediaStore.Images.Media.DATA}, null, null, null)) {
+            c.moveToFirst();
+            photo = new File(c.getString(0));
+        }
+        photo.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        click(form, R.id.iv_header);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
+        shadowOf(form).receiveResult(requested(form), Activity.RESULT_OK,
+                new Intent().setData(DocumentsContract.buildDocumentUri("com.android.providers.media.documents", "image:" + row.getLastPathSegment())));
+        waitFor("the upload", () -> "图片上传成功".equals(ShadowToast.getTextOfLatestToast()));
+
+        type(form, R.id.et_store_name, "小红摄影");
+        edit(form, R.id.rl_service_introduction, "鞋服拍摄");
+        type(form, R.id.et_phone, "13800000312");
+        type(form, R.id.et_qq, "654321");
+        edit(form, R.id.rl_address, "深圳市南山区");
+        click(form, R.id.submit);
+        waitFor("the application", () -> form.isFinishing());
+        next(PaySuccessActivity.class);
+        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+
+        Pay.Order order = backend.pay.orders.get(0);
+        assertEquals("SERVICEBUSINESS WECHAT 1 500 2", order.payType + " " + order.payWay + " " + order.num + " " + order.totalPrice + " " + order.classIdArray);
+        assertEquals("小红摄影 鞋服拍摄 13800000312 654321 深圳市南山区 0 1", order.application.get("storeName") + " " + order.application.get("jianjie") + " "
+                + order.application.get("tel") + " " + order.application.get("qq") + " " + order.application.get("address") + " "
+                + order.application.get("serviceBrandId") + " " + order.application.get("recordId"));
+        Backend.User user = backend.users.values().iterator().next();
+        assertEquals(3, user.roleType);
+        // the photo's key went out, and the backend serves the uploaded file under it
+        try (InputStream in = new URL(user.headImageUrl).openStream()) {
+            assertArrayEquals(java.nio.file.Files.readAllBytes(PhotoUtils.tempFile.toPath()), readAll(in));
+        }
     }
 
     @Test
