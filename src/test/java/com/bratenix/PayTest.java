@@ -2,6 +2,7 @@ package com.bratenix;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -33,6 +34,7 @@ import com.bratenix.activity.ServiceSettledActivity;
 import com.bratenix.activity.TenantsActivity;
 import com.bratenix.service.AFQDownloadService;
 import com.bratenix.util.PhotoUtils;
+import com.bratenix.widget.dialog.PayChannelDialog;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -128,6 +130,65 @@ public class PayTest extends BackendTest {
         Backend.User user = backend.users.values().iterator().next();
         assertEquals("2 -1 小明鞋业 专营运动鞋 http://shop.example/xm 123456 广州市白云区", user.roleType + " " + user.checkStatus + " "
                 + user.storeName + " " + user.storeJieshao + " " + user.youpaiUrl + " " + user.qq + " " + user.address);
+    }
+
+    @Test
+    public void theFormsCheckTheirFieldsInOrderAndACategoryMustBeChosen() {
+        TenantsActivity form = tenants("13800000321");
+        String[] expected = {"请填写商铺名称", "请填写商铺简介", "请填写拍拍网址", "请填写QQ", "请填写商铺地址"};
+        for (int i = 0; i < expected.length; i++) {
+            click(form, R.id.submit);
+            assertEquals(expected[i], ShadowToast.getTextOfLatestToast());
+            switch (i) {
+                case 0: type(form, R.id.et_shop_name, "小明鞋业"); break;
+                case 1: edit(form, R.id.ll_introduction_tenants, "专营运动鞋"); break;
+                case 2: type(form, R.id.et_shop_url, "http://shop.example/xm"); break;
+                case 3: type(form, R.id.et_qq_oneself, "123456"); break;
+                default: edit(form, R.id.ll_address_tenants, "广州市白云区");
+            }
+        }
+        click(form, R.id.submit);
+        BusinessClassesActivity classes = next(BusinessClassesActivity.class);
+        click(classes, R.id.submit);
+        assertEquals("请选择类目", ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowDialog.getLatestDialog() instanceof PayChannelDialog);
+
+        ServiceClassesActivity services = Robolectric.buildActivity(ServiceClassesActivity.class).setup().get();
+        click(services, R.id.submit);
+        assertEquals("请选择类目", ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowDialog.getLatestDialog() instanceof PayChannelDialog);
+    }
+
+    @Test
+    public void anUnpaidPaymentFailsAndGrantsNothing() {
+        BusinessClassesActivity classes = payForClasses(tenants("13800000331"), false);
+        waitFor("the payment", () -> classes.isFinishing());
+        assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
+        next(PayFailureActivity.class);
+        assertEquals(1, backend.pay.orders.size());
+        assertNull(backend.pay.orders.get(0).application);
+        assertEquals(1, backend.users.values().iterator().next().roleType);
+
+        ServiceClassesActivity services = Robolectric.buildActivity(ServiceClassesActivity.class).setup().get();
+        GridView grid = (GridView) services.findViewById(R.id.gv_classes);
+        waitFor("the service classes", () -> grid.getAdapter().getCount() == 3);
+        grid.performItemClick(null, 0, 0);
+        click(services, R.id.submit);
+        ShadowDialog.getLatestDialog().findViewById(R.id.rl_alipay).performClick();
+        waitFor("the payment", () -> backend.pay.orders.size() == 2 && "支付失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(services.isFinishing());
+        assertNull(backend.pay.orders.get(1).application);
+    }
+
+    @Test
+    public void aRefusedApplicationSaysSoAndOpensNoStatus() {
+        TenantsActivity form = tenants("13800000341");
+        // meanwhile the account became a service provider
+        backend.users.values().iterator().next().roleType = 3;
+        BusinessClassesActivity classes = payForClasses(form, true);
+        waitFor("the reply", () -> "已经是商家，不能再次申请".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(classes.isFinishing());
+        assertNull(backend.pay.orders.get(0).application);
     }
 
     @Test
