@@ -35,7 +35,7 @@ public class Backend {
     private final ExecutorService executor = Executors.newCachedThreadPool();
     private final Gson gson = new Gson();
     private final Random random = new Random();
-    final String host;
+    public final String host;
 
     public final Map<Integer, User> users = new LinkedHashMap<>();
     /** The last SMS code made per phone number (an SMS gateway's stand-in: printed, and readable by tests). */

@@ -33,6 +33,7 @@ import com.bratenix.fragment.AFLFragment;
 import com.bratenix.fragment.AFLRecordFragment;
 import com.bratenix.view.TabPageIndicator;
 import com.bratenix.widget.dialog.RedEnvelopeDialog;
+import com.bratenix.util.SpUtils;
 import com.bratenix.zxing.CameraManager;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.BinaryBitmap;
@@ -269,5 +270,31 @@ public class CouponsTest extends BackendTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         assertTrue(backend.requests.toString().contains("mobileUser=13800000037"));
+    }
+
+    /** The two screens nothing starts do their work when started: the older coupon list and the back-office login. */
+    @Test
+    public void theOlderCouponListAndTheBackOfficeLoginWorkWhenStarted() throws Exception {
+        Backend.User user = backend.addUser("13800000038", "pass");
+        Coupons.Coupon coupon = Coupons.of(backend).give(user, "30", "新客安福令", LATER);
+        MainActivity main = logIn("13800000038", "pass");
+        waitFor("the home data", () -> SpUtils.getObject(main, "url_tel") != null);
+
+        com.bratenix.activity.MyAflActivity older = Robolectric.buildActivity(com.bratenix.activity.MyAflActivity.class).setup().get();
+        ListView list = (ListView) older.findViewById(R.id.redbagitem_list1);
+        waitFor("the unused coupons", () -> list.getAdapter().getCount() == 1);
+        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+        assertEquals(coupon.code, text(next(CouponCodeActivity.class), R.id.tv_data));
+
+        com.bratenix.activity.BusinessLoginActivity login = Robolectric.buildActivity(com.bratenix.activity.BusinessLoginActivity.class).setup().get();
+        assertEquals(backend.host + "pages/site.html", text(login, R.id.tv_login_url));
+        click(login, R.id.tv_confirm);
+        Intent scan = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(CaptureActivity.class.getName(), scan.getComponent().getClassName());
+        String token = Coupons.of(backend).webLoginToken();
+        Intent result = new Intent().putExtra("SCAN_RESULT",
+                "https://www.coupon.example/qrcode/" + Base64.encodeToString(("LOGIN:" + token).getBytes("UTF-8"), Base64.NO_WRAP));
+        shadowOf(login).receiveResult(scan, android.app.Activity.RESULT_OK, result);
+        assertEquals(token + "_" + user.userId, next(ScanLoginComputerActivity.class).getIntent().getStringExtra("url"));
     }
 }
