@@ -119,6 +119,8 @@ public class Backend {
         public String address = "";
         public int guanzhuNum;
         public int fensiNum;
+        /** ids of the first-level categories the supplier bought (J32), listed by user/parentclass_list */
+        public transient List<Integer> classIds = new ArrayList<>();
     }
 
     static class Req {
@@ -397,7 +399,7 @@ public class Backend {
         return userReply(u, "修改成功");
     }
 
-    private Object baseData() {
+    Object baseData() {
         List<Object> classes = new ArrayList<>();
         String[] names = {"鞋子", "服装", "箱包"};
         for (int i = 0; i < names.length; i++) {
