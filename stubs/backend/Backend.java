@@ -194,6 +194,14 @@ public class Backend {
                         status = 404;
                         reply = "";
                     }
+                } else if (req.path.equals("qiniu")) {
+                    // Qiniu's upload server (QINIU_UP_HOST): answers with a request id, and 401 to a token it did not issue
+                    ex.getResponseHeaders().set("X-Reqid", token());
+                    reply = cargo.upload(type, body);
+                    if (reply == null) {
+                        status = 401;
+                        reply = map("error", "bad token");
+                    }
                 } else if (!req.path.startsWith("oauth2/") && !validAccessToken(ex.getRequestHeaders().getFirst("accesstoken"))) {
                     status = 400;
                     reply = status(false, "accesstoken无效");

@@ -10,6 +10,8 @@ import com.bratenix.util.ShareUtils;
 public class AppConfig {
 
     public static String serverHost="";
+    //七牛上传服务器
+    public static String qiniuUpHost="";
     //bee cloud的app id
     public static String beeCloudAppId="";
     //bee cloud的secret
@@ -22,6 +24,7 @@ public class AppConfig {
             ApplicationInfo info = AFQApplication.getAppContext().getPackageManager()
                     .getApplicationInfo(AFQApplication.getAppContext().getPackageName(), PackageManager.GET_META_DATA);
             serverHost = info.metaData.getString("SERVER_HOST");
+            qiniuUpHost = info.metaData.getString("QINIU_UP_HOST");
             // 测试服务器和正式服务器的用户ID前缀不同
             if(serverHost.equals("https://test.app.example/testv10/")){
 

@@ -2,10 +2,12 @@ package com.bratenix.qiniu;
 
 import com.bratenix.AFQApplication;
 import com.bratenix.bean.TokenBean;
+import com.bratenix.config.AppConfig;
 import com.bratenix.http.RetrofitClient;
 import com.bratenix.http.i.HttpResultListener;
 import com.google.gson.Gson;
-import com.qiniu.android.common.AutoZone;
+import com.qiniu.android.common.FixedZone;
+import com.qiniu.android.common.ServiceAddress;
 import com.qiniu.android.http.ResponseInfo;
 import com.qiniu.android.storage.Configuration;
 import com.qiniu.android.storage.UpCompletionHandler;
@@ -63,7 +65,8 @@ public class QNUploadMananger {
 
     private static UploadManager getUploadManager() {
         if (uploadManager == null) {
-            AutoZone zone = new AutoZone(true, null);
+            ServiceAddress upHost = new ServiceAddress(AppConfig.qiniuUpHost);
+            FixedZone zone = new FixedZone(upHost, upHost);
             // The upload image and slice setup configuration.
             Configuration configuration = new Configuration.Builder()
                     .zone(zone)
