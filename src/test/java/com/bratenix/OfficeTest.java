@@ -1,19 +1,37 @@
 package com.bratenix;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.SystemClock;
+import android.provider.DocumentsContract;
+import android.provider.MediaStore;
+import android.support.v7.app.AlertDialog;
+import android.view.MotionEvent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.bratenix.activity.AutonomyActivity;
+import com.bratenix.activity.AutonomyBrandActivity;
+import com.bratenix.activity.BrandadminActivity;
 import com.bratenix.activity.BusinessManagerActivity;
+import com.bratenix.activity.CurrencyActivity;
+import com.bratenix.activity.EditTextActivity;
 import com.bratenix.activity.MainActivity;
 import com.bratenix.activity.PaySuccessActivity;
 import com.bratenix.activity.PersonalDataActivity;
+import com.bratenix.activity.ServiceSettledActivity;
 import com.bratenix.activity.TenantsActivity;
 import com.bratenix.activity.UserClassManagerActivity;
 import com.bratenix.activity.UserInforEditActivity;
@@ -21,8 +39,14 @@ import com.bratenix.bean.UserBean;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.util.Arrays;
 
 import backend.Backend;
@@ -132,5 +156,280 @@ public class OfficeTest extends BackendTest {
         UserClassManagerActivity classes = next(UserClassManagerActivity.class);
         RecyclerView list = classes.findViewById(R.id.rv_first_directory_list);
         waitFor("the categories", () -> list.getAdapter().getItemCount() == 2);
+    }
+
+    @Test
+    public void personalDataUploadsANewAvatar() throws Exception {
+        Backend.User u = backend.addUser("13800001205", "pass");
+        u.headImageUrl = "http://127.0.0.1:18090/files/head1.png";
+        MainActivity main = profile("13800001205", "供应商／服务商入驻");
+        click(main, R.id.ll_personal_my);
+        PersonalDataActivity personal = next(PersonalDataActivity.class);
+        pickImage(personal, R.id.iv_icon_personal);
+        waitFor("the new avatar", () -> !u.headImageUrl.endsWith("head1.png"));
+        assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(200, ((HttpURLConnection) new URL(u.headImageUrl).openConnection()).getResponseCode());
+    }
+
+    @Test
+    public void serviceProviderGetsTheBackOfficeWithoutCategoriesAndBrands() {
+        Backend.User u = backend.addUser("13800001206", "pass");
+        u.roleType = 3;
+        u.storeName = "快修服务";
+        MainActivity main = profile("13800001206", "服务商后台");
+        assertEquals("快修服务", text(main, R.id.tv_name_my));
+        click(main, R.id.tv_biz_my);
+        BusinessManagerActivity office = next(BusinessManagerActivity.class);
+        assertEquals(View.GONE, office.findViewById(R.id.rl_class).getVisibility());
+        assertEquals(View.GONE, office.findViewById(R.id.rl_brand).getVisibility());
+        click(office, R.id.rl_store);
+        assertEquals("服务商入驻", text(next(ServiceSettledActivity.class), R.id.toolbar_title));
+    }
+
+    @Test
+    public void shopDataIsEditedAndSaved() {
+        Backend.User u = supplier("13800001207", 2);
+        TenantsActivity shop = openShop("13800001207");
+        assertEquals("商铺资料", text(shop, R.id.toolbar_title));
+        assertEquals("好鞋店", text(shop, R.id.tx_shop_name));
+        assertEquals("12345", text(shop, R.id.et_qq_oneself));
+        type(shop, R.id.et_qq_oneself, "67890");
+        click(shop, R.id.ll_introduction_tenants);
+        EditTextActivity intro = next(EditTextActivity.class);
+        assertEquals("专卖运动鞋", text(intro, R.id.et_content));
+        type(intro, R.id.et_content, "运动鞋批发");
+        click(intro, R.id.toolbar_right_tv);
+        returnTo(shop, intro);
+        click(shop, R.id.submit);
+        waitFor("the save", shop::isFinishing);
+        assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("67890", u.qq);
+        assertEquals("运动鞋批发", u.storeJieshao);
+        assertEquals("好鞋店", u.storeName);
+        assertEquals("运动鞋批发", UserBean.getUserBean().getStoreJieshao());
+    }
+
+    @Test
+    public void shopDataChecksItsFieldsInOrder() {
+        supplier("13800001208", 2);
+        TenantsActivity shop = openShop("13800001208");
+        type(shop, R.id.et_shop_url, "");
+        type(shop, R.id.et_qq_oneself, "");
+        click(shop, R.id.submit);
+        assertEquals("请填写拍拍网址", ShadowToast.getTextOfLatestToast());
+        type(shop, R.id.et_shop_url, "http://pp.example/new");
+        click(shop, R.id.submit);
+        assertEquals("请填写QQ", ShadowToast.getTextOfLatestToast());
+        assertFalse(shop.isFinishing());
+        assertFalse(backend.requests.toString().contains("user/updateInfo"));
+    }
+
+    @Test
+    public void brandListShowsTheStatusesAndDeletesOnlyWhatTheRulesAllow() {
+        Backend.User u = supplier("13800001209", 2);
+        brand(7, "耐克", 1, 0, 2, u.userId);
+        brand(8, "安踏", 2, u.userId, 2, u.userId);
+        brand(9, "特步", 2, u.userId, -1, u.userId);
+        BrandadminActivity admin = brandAdmin("13800001209", 3);
+        RecyclerView list = admin.findViewById(R.id.recyclerView);
+        assertEquals("耐克", rowText(list, 0, R.id.tv_name));
+        assertEquals("已通过", rowText(list, 0, R.id.tv_status));
+        assertEquals("正在审核中", rowText(list, 2, R.id.tv_status));
+
+        swipeDelete(list, 1);
+        assertEquals("当前品牌不能删除", ShadowToast.getTextOfLatestToast());
+        swipeDelete(list, 2);
+        assertEquals("当前品牌不能删除", ShadowToast.getTextOfLatestToast());
+        swipeDelete(list, 0);
+        waitFor("the row to go", () -> list.getAdapter().getItemCount() == 2);
+        assertEquals("安踏", rowText(list, 0, R.id.tv_name));
+        assertTrue(backend.brands.get(0).suppliers.isEmpty());
+        assertTrue(backend.brands.get(1).suppliers.contains(u.userId));
+    }
+
+    @Test
+    public void commonBrandIsAddedThroughTheCategoryPickers() {
+        Backend.User u = supplier("13800001210", 2);
+        brand(7, "耐克", 1, 0, 2);
+        BrandadminActivity admin = brandAdmin("13800001210", 0);
+        CurrencyActivity currency = openCommonBrand(admin);
+        pickCommonBrand(currency);
+        assertEquals("鞋子", text(currency, R.id.brand_name_one));
+        assertEquals("耐克", text(currency, R.id.brand_name_two));
+        click(currency, R.id.currency_submit);
+        waitFor("the brand", currency::isFinishing);
+        assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(backend.brands.get(0).suppliers.contains(u.userId));
+        assertTrue(u.ifAddBrand);
+        returnTo(admin, currency);
+        RecyclerView list = admin.findViewById(R.id.recyclerView);
+        waitFor("the new row", () -> list.getAdapter().getItemCount() == 1);
+        assertEquals("耐克", rowText(list, 0, R.id.tv_name));
+    }
+
+    @Test
+    public void commonBrandChecksTheChoiceAndTheBackendRefusesOneAlreadyAdded() {
+        Backend.User u = supplier("13800001211", 2);
+        brand(7, "耐克", 1, 0, 2, u.userId);
+        CurrencyActivity currency = openCommonBrand(brandAdmin("13800001211", 1));
+        click(currency, R.id.ll_currency_two);
+        assertEquals("请先选择一级目录", ShadowToast.getTextOfLatestToast());
+        click(currency, R.id.currency_submit);
+        assertEquals("请先选择品牌", ShadowToast.getTextOfLatestToast());
+        pickCommonBrand(currency);
+        click(currency, R.id.currency_submit);
+        waitFor("the refusal", () -> "该品牌已添加".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(currency.isFinishing());
+    }
+
+    @Test
+    public void ownBrandIsAddedWithALogoAndWaitsForReview() throws Exception {
+        Backend.User u = supplier("13800001212", 2);
+        brand(7, "耐克", 1, 0, 2);
+        BrandadminActivity admin = brandAdmin("13800001212", 0);
+        click(admin, R.id.brand_add_btn);
+        popup().getContentView().findViewById(R.id.rl_right).performClick();
+        AutonomyActivity own = next(AutonomyActivity.class);
+        click(own, R.id.autonomy_submit);
+        assertEquals("LOGO不能为空", ShadowToast.getTextOfLatestToast());
+        pickImage(own, R.id.rl_image_goods);
+        waitFor("the logo", () -> {
+            click(own, R.id.autonomy_submit);
+            return "一级目录不能为空".equals(ShadowToast.getTextOfLatestToast());
+        });
+
+        click(own, R.id.ll_autonomy_one);
+        UserClassManagerActivity classes = next(UserClassManagerActivity.class);
+        RecyclerView first = classes.findViewById(R.id.rv_first_directory_list);
+        waitFor("the categories", () -> first.getChildCount() == 2);
+        first.getChildAt(1).performClick();
+        AutonomyBrandActivity sons = next(AutonomyBrandActivity.class);
+        RecyclerView second = sons.findViewById(R.id.rv_first_directory_list);
+        waitFor("the second-level categories", () -> second.getChildCount() == 2);
+        assertEquals("男装", rowText(second, 0, R.id.tv_item_first_directory));
+        click(sons, R.id.toolbar_right_text);
+        assertEquals("请先选择二级类目", ShadowToast.getTextOfLatestToast());
+        second.getChildAt(0).performClick();
+        second.getChildAt(1).performClick();
+        click(sons, R.id.toolbar_right_text);
+        returnTo(classes, sons);
+        returnTo(own, classes);
+        assertEquals("服装", text(own, R.id.brand_name_one));
+        assertEquals("男装,女装", text(own, R.id.brand_name_two));
+        click(own, R.id.autonomy_submit);
+        assertEquals("品牌名称不能为空", ShadowToast.getTextOfLatestToast());
+        // the name and year boxes are text views that take input (inputType)
+        ((TextView) own.findViewById(R.id.autonomy_name)).setText("安踏");
+        ((TextView) own.findViewById(R.id.autonomy_year)).setText("1991");
+        click(own, R.id.autonomy_submit);
+        waitFor("the brand", own::isFinishing);
+        assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
+        Backend.Brand added = backend.brands.get(1);
+        assertEquals(8, added.brandId);
+        assertEquals("安踏", added.name);
+        assertEquals(2, added.pClassId);
+        assertEquals("21,22", added.sonClassIdArray);
+        assertEquals("1991", added.year);
+        assertEquals(-1, added.checkStatus);
+        assertEquals(u.userId, added.ownerId);
+        assertEquals(200, ((HttpURLConnection) new URL(added.imageUrl).openConnection()).getResponseCode());
+        assertTrue(u.ifAddBrand);
+        returnTo(admin, own);
+        RecyclerView list = admin.findViewById(R.id.recyclerView);
+        waitFor("the new row", () -> list.getAdapter().getItemCount() == 1);
+        assertEquals("正在审核中", rowText(list, 0, R.id.tv_status));
+    }
+
+    private void brand(int id, String name, int pClassId, int ownerId, int checkStatus, int... suppliers) {
+        Backend.Brand b = new Backend.Brand();
+        b.brandId = id;
+        b.name = name;
+        b.pClassId = pClassId;
+        b.ownerId = ownerId;
+        b.checkStatus = checkStatus;
+        for (int s : suppliers) {
+            b.suppliers.add(s);
+        }
+        backend.brands.add(b);
+    }
+
+    private BusinessManagerActivity backOffice(String phone) {
+        MainActivity main = profile(phone, "供应商后台");
+        click(main, R.id.tv_biz_my);
+        return next(BusinessManagerActivity.class);
+    }
+
+    private TenantsActivity openShop(String phone) {
+        click(backOffice(phone), R.id.rl_store);
+        return next(TenantsActivity.class);
+    }
+
+    private BrandadminActivity brandAdmin(String phone, int rows) {
+        click(backOffice(phone), R.id.rl_brand);
+        BrandadminActivity admin = next(BrandadminActivity.class);
+        RecyclerView list = admin.findViewById(R.id.recyclerView);
+        waitFor("the brands", () -> backend.requests.toString().contains("brand/myList") && list.getChildCount() == rows);
+        return admin;
+    }
+
+    private static CurrencyActivity openCommonBrand(BrandadminActivity admin) {
+        click(admin, R.id.brand_add_btn);
+        popup().getContentView().findViewById(R.id.rl_left).performClick();
+        return next(CurrencyActivity.class);
+    }
+
+    /** Picks 鞋子 in the category picker, then 耐克 (brand 7) as the system brand picker (J11's screen) hands it back. */
+    private static void pickCommonBrand(CurrencyActivity currency) {
+        click(currency, R.id.ll_currency_one);
+        UserClassManagerActivity classes = next(UserClassManagerActivity.class);
+        RecyclerView first = classes.findViewById(R.id.rv_first_directory_list);
+        waitFor("the categories", () -> first.getChildCount() == 2);
+        first.getChildAt(0).performClick();
+        Intent picker = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("1", picker.getStringExtra("intent_class_id"));
+        shadowOf(classes).receiveResult(picker, 1001, new Intent().putExtra("brandId", "7").putExtra("brandName", "耐克"));
+        idle();
+        returnTo(currency, classes);
+    }
+
+    private static String rowText(RecyclerView list, int row, int id) {
+        return ((TextView) list.getChildAt(row).findViewById(id)).getText().toString();
+    }
+
+    /** Swipes a row of the brand list to the left and taps the delete button it reveals. */
+    private static void swipeDelete(RecyclerView list, int row) {
+        View item = list.getChildAt(row);
+        float y = item.getTop() + item.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        list.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 300, y, 0));
+        list.onTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 100, y, 0));
+        list.onTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 60, y, 0));
+        idle();
+        item.findViewById(R.id.item_delete).performClick();
+        idle();
+    }
+
+    /** Picks from the gallery an image this test puts into the media store. */
+    private static void pickImage(Activity screen, int id) throws Exception {
+        ContentValues values = new ContentValues();
+        values.put(MediaStore.Images.Media.DISPLAY_NAME, "logo.png");
+        values.put(MediaStore.Images.Media.MIME_TYPE, "image/png");
+        Uri row = screen.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+        Cursor cursor = screen.getContentResolver().query(row, new String[]{MediaStore.Images.Media.DATA}, null, null, null);
+        cursor.moveToFirst();
+        File photo = new File(cursor.getString(0));
+        cursor.close();
+        photo.getParentFile().mkdirs();
+        try (OutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        click(screen, id);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
+        Intent gallery = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_OPEN_DOCUMENT, gallery.getAction());
+        shadowOf(screen).receiveResult(gallery, Activity.RESULT_OK,
+                new Intent().setData(DocumentsContract.buildDocumentUri("com.android.providers.media.documents", "image:" + row.getLastPathSegment())));
+        idle();
     }
 }

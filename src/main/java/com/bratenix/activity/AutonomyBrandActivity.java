@@ -82,10 +82,10 @@ public class AutonomyBrandActivity extends BaseAppCompatActivity implements Auto
 
         //请求数据
         String className = getIntent().getStringExtra("intent_class_id");
-        List<String> list = new ArrayList<>();
+        ArrayList<String> list = new ArrayList<>();
         list.add(className);
         // The reply arrives in this activity's onSuccess or onFail.
-        RetrofitClient.getInstance(this).get("class/list", null, this);
+        RetrofitClient.getInstance(this).get("class/list", list, this);
     }
 
     @Override

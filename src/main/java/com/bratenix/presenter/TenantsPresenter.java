@@ -34,7 +34,7 @@ public class TenantsPresenter implements CancelListener{
         // Values are sent as the view returns them, with no null replacement.
         Map<String, String> params = new HashMap<>();
         params.put("address", view.getShopAddress());
-        params.put("storeJianjie", view.getShopIntroduction());
+        params.put("storeJieshao", view.getShopIntroduction());
         params.put("qq", view.getQq());
         params.put("youpaiUrl", view.getShopUrl());
         params.put("storeName", view.getShopName());
