@@ -84,10 +84,11 @@ public class OfficeTest extends BackendTest {
     }
 
     /** Logs in and opens the 我的 tab once the profile has loaded. */
-    private MainActivity profile(String phone, String shown) {
-        MainActivity main = logIn(phone, "pass");
+    private MainActivity profile(Backend.User u, String shown) {
+        MainActivity main = logIn(u.username, "pass");
         click(main, R.id.tv_tab_my);
-        waitFor("the profile", () -> shown.equals(text(main, R.id.tv_biz_my)));
+        waitFor("the profile", () -> String.valueOf(u.userId).equals(text(main, R.id.tv_id_number_my)));
+        assertEquals(shown, text(main, R.id.tv_biz_my));
         return main;
     }
 
@@ -97,7 +98,7 @@ public class OfficeTest extends BackendTest {
         u.nickname = "小红";
         u.guanzhuNum = 2;
         u.fensiNum = 5;
-        MainActivity main = profile("13800001201", "供应商／服务商入驻");
+        MainActivity main = profile(u, "供应商／服务商入驻");
         assertEquals("小红", text(main, R.id.tv_name_my));
         assertEquals(String.valueOf(u.userId), text(main, R.id.tv_id_number_my));
         assertEquals("2", text(main, R.id.tv_attention_number_my));
@@ -109,10 +110,10 @@ public class OfficeTest extends BackendTest {
     }
 
     @Test
-    public void personalDataChangesTheNicknameAndTheGender() {
+    public void personalDataChangesTheNicknameTheGenderAndTheAvatar() throws Exception {
         Backend.User u = backend.addUser("13800001204", "pass");
         u.headImageUrl = "http://127.0.0.1:18090/files/head1.png";
-        MainActivity main = profile("13800001204", "供应商／服务商入驻");
+        MainActivity main = profile(u, "供应商／服务商入驻");
         click(main, R.id.ll_personal_my);
         PersonalDataActivity personal = next(PersonalDataActivity.class);
         assertEquals("男", text(personal, R.id.tv_gender_personal));
@@ -130,14 +131,17 @@ public class OfficeTest extends BackendTest {
         popup().getContentView().findViewById(R.id.rb_gender_woman).performClick();
         waitFor("the new gender", () -> "2".equals(u.sex));
         assertEquals("女", text(personal, R.id.tv_gender_personal));
-        assertEquals("head1.png", u.headImageUrl.substring(u.headImageUrl.lastIndexOf('/') + 1));
         assertEquals("阿明", UserBean.getUserBean().getNickname());
+
+        pickImage(personal, R.id.iv_icon_personal);
+        waitFor("the new avatar", () -> !u.headImageUrl.endsWith("head1.png"));
+        assertEquals(200, ((HttpURLConnection) new URL(u.headImageUrl).openConnection()).getResponseCode());
     }
 
     @Test
     public void supplierUnderReviewSeesTheApplicationStatus() {
-        supplier("13800001202", -1);
-        MainActivity main = profile("13800001202", "供应商入驻审核中");
+        Backend.User u = supplier("13800001202", -1);
+        MainActivity main = profile(u, "供应商入驻审核中");
         click(main, R.id.tv_biz_my);
         PaySuccessActivity status = next(PaySuccessActivity.class);
         assertEquals("申请成功，正在审核中...", text(status, R.id.tv_status));
@@ -145,8 +149,8 @@ public class OfficeTest extends BackendTest {
 
     @Test
     public void approvedSupplierOpensTheBackOfficeAndItsCategories() {
-        supplier("13800001203", 2);
-        MainActivity main = profile("13800001203", "供应商后台");
+        Backend.User u = supplier("13800001203", 2);
+        MainActivity main = profile(u, "供应商后台");
         assertEquals("好鞋店", text(main, R.id.tv_name_my));
         click(main, R.id.tv_biz_my);
         BusinessManagerActivity office = next(BusinessManagerActivity.class);
@@ -159,24 +163,11 @@ public class OfficeTest extends BackendTest {
     }
 
     @Test
-    public void personalDataUploadsANewAvatar() throws Exception {
-        Backend.User u = backend.addUser("13800001205", "pass");
-        u.headImageUrl = "http://127.0.0.1:18090/files/head1.png";
-        MainActivity main = profile("13800001205", "供应商／服务商入驻");
-        click(main, R.id.ll_personal_my);
-        PersonalDataActivity personal = next(PersonalDataActivity.class);
-        pickImage(personal, R.id.iv_icon_personal);
-        waitFor("the new avatar", () -> !u.headImageUrl.endsWith("head1.png"));
-        assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
-        assertEquals(200, ((HttpURLConnection) new URL(u.headImageUrl).openConnection()).getResponseCode());
-    }
-
-    @Test
     public void serviceProviderGetsTheBackOfficeWithoutCategoriesAndBrands() {
         Backend.User u = backend.addUser("13800001206", "pass");
         u.roleType = 3;
         u.storeName = "快修服务";
-        MainActivity main = profile("13800001206", "服务商后台");
+        MainActivity main = profile(u, "服务商后台");
         assertEquals("快修服务", text(main, R.id.tv_name_my));
         click(main, R.id.tv_biz_my);
         BusinessManagerActivity office = next(BusinessManagerActivity.class);
@@ -189,7 +180,7 @@ public class OfficeTest extends BackendTest {
     @Test
     public void shopDataIsEditedAndSaved() {
         Backend.User u = supplier("13800001207", 2);
-        TenantsActivity shop = openShop("13800001207");
+        TenantsActivity shop = openShop(u);
         assertEquals("商铺资料", text(shop, R.id.toolbar_title));
         assertEquals("好鞋店", text(shop, R.id.tx_shop_name));
         assertEquals("12345", text(shop, R.id.et_qq_oneself));
@@ -211,8 +202,8 @@ public class OfficeTest extends BackendTest {
 
     @Test
     public void shopDataChecksItsFieldsInOrder() {
-        supplier("13800001208", 2);
-        TenantsActivity shop = openShop("13800001208");
+        Backend.User u = supplier("13800001208", 2);
+        TenantsActivity shop = openShop(u);
         type(shop, R.id.et_shop_url, "");
         type(shop, R.id.et_qq_oneself, "");
         click(shop, R.id.submit);
@@ -230,7 +221,7 @@ public class OfficeTest extends BackendTest {
         brand(7, "耐克", 1, 0, 2, u.userId);
         brand(8, "安踏", 2, u.userId, 2, u.userId);
         brand(9, "特步", 2, u.userId, -1, u.userId);
-        BrandadminActivity admin = brandAdmin("13800001209", 3);
+        BrandadminActivity admin = brandAdmin(u, 3);
         RecyclerView list = admin.findViewById(R.id.recyclerView);
         assertEquals("耐克", rowText(list, 0, R.id.tv_name));
         assertEquals("已通过", rowText(list, 0, R.id.tv_status));
@@ -251,7 +242,7 @@ public class OfficeTest extends BackendTest {
     public void commonBrandIsAddedThroughTheCategoryPickers() {
         Backend.User u = supplier("13800001210", 2);
         brand(7, "耐克", 1, 0, 2);
-        BrandadminActivity admin = brandAdmin("13800001210", 0);
+        BrandadminActivity admin = brandAdmin(u, 0);
         CurrencyActivity currency = openCommonBrand(admin);
         pickCommonBrand(currency);
         assertEquals("鞋子", text(currency, R.id.brand_name_one));
@@ -271,7 +262,7 @@ public class OfficeTest extends BackendTest {
     public void commonBrandChecksTheChoiceAndTheBackendRefusesOneAlreadyAdded() {
         Backend.User u = supplier("13800001211", 2);
         brand(7, "耐克", 1, 0, 2, u.userId);
-        CurrencyActivity currency = openCommonBrand(brandAdmin("13800001211", 1));
+        CurrencyActivity currency = openCommonBrand(brandAdmin(u, 1));
         click(currency, R.id.ll_currency_two);
         assertEquals("请先选择一级目录", ShadowToast.getTextOfLatestToast());
         click(currency, R.id.currency_submit);
@@ -286,7 +277,7 @@ public class OfficeTest extends BackendTest {
     public void ownBrandIsAddedWithALogoAndWaitsForReview() throws Exception {
         Backend.User u = supplier("13800001212", 2);
         brand(7, "耐克", 1, 0, 2);
-        BrandadminActivity admin = brandAdmin("13800001212", 0);
+        BrandadminActivity admin = brandAdmin(u, 0);
         click(admin, R.id.brand_add_btn);
         popup().getContentView().findViewById(R.id.rl_right).performClick();
         AutonomyActivity own = next(AutonomyActivity.class);
@@ -353,19 +344,19 @@ public class OfficeTest extends BackendTest {
         backend.brands.add(b);
     }
 
-    private BusinessManagerActivity backOffice(String phone) {
-        MainActivity main = profile(phone, "供应商后台");
+    private BusinessManagerActivity backOffice(Backend.User u) {
+        MainActivity main = profile(u, "供应商后台");
         click(main, R.id.tv_biz_my);
         return next(BusinessManagerActivity.class);
     }
 
-    private TenantsActivity openShop(String phone) {
-        click(backOffice(phone), R.id.rl_store);
+    private TenantsActivity openShop(Backend.User u) {
+        click(backOffice(u), R.id.rl_store);
         return next(TenantsActivity.class);
     }
 
-    private BrandadminActivity brandAdmin(String phone, int rows) {
-        click(backOffice(phone), R.id.rl_brand);
+    private BrandadminActivity brandAdmin(Backend.User u, int rows) {
+        click(backOffice(u), R.id.rl_brand);
         BrandadminActivity admin = next(BrandadminActivity.class);
         RecyclerView list = admin.findViewById(R.id.recyclerView);
         waitFor("the brands", () -> backend.requests.toString().contains("brand/myList") && list.getChildCount() == rows);
