@@ -112,6 +112,8 @@ public class Backend {
         public int roleType = 1;
         public int checkStatus;
         public boolean ifAddBrand;
+        /** ids of the first-level categories the supplier bought (J32), listed by user/parentclass_list */
+        public transient List<Integer> classIds = new ArrayList<>();
         public String storeName = "";
         public String storeJieshao = "";
         public String youpaiUrl = "";
@@ -119,8 +121,6 @@ public class Backend {
         public String address = "";
         public int guanzhuNum;
         public int fensiNum;
-        /** ids of the first-level categories the supplier bought (J32), listed by user/parentclass_list */
-        public transient List<Integer> classIds = new ArrayList<>();
     }
 
     static class Req {

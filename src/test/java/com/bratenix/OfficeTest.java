@@ -218,9 +218,9 @@ public class OfficeTest extends BackendTest {
     @Test
     public void brandListShowsTheStatusesAndDeletesOnlyWhatTheRulesAllow() {
         Backend.User u = supplier("13800001209", 2);
-        brand(7, "耐克", 1, 0, 2, u.userId);
-        brand(8, "安踏", 2, u.userId, 2, u.userId);
-        brand(9, "特步", 2, u.userId, -1, u.userId);
+        Backend.Brand nike = brand("耐克", 1, 0, 2, u.userId);
+        Backend.Brand anta = brand("安踏", 2, u.userId, 2, u.userId);
+        brand("特步", 2, u.userId, -1, u.userId);
         BrandadminActivity admin = brandAdmin(u, 3);
         RecyclerView list = admin.findViewById(R.id.recyclerView);
         assertEquals("耐克", rowText(list, 0, R.id.tv_name));
@@ -234,23 +234,23 @@ public class OfficeTest extends BackendTest {
         swipeDelete(list, 0);
         waitFor("the row to go", () -> list.getAdapter().getItemCount() == 2);
         assertEquals("安踏", rowText(list, 0, R.id.tv_name));
-        assertTrue(backend.brands.get(0).suppliers.isEmpty());
-        assertTrue(backend.brands.get(1).suppliers.contains(u.userId));
+        assertTrue(nike.suppliers.isEmpty());
+        assertTrue(anta.suppliers.contains(u.userId));
     }
 
     @Test
     public void commonBrandIsAddedThroughTheCategoryPickers() {
         Backend.User u = supplier("13800001210", 2);
-        brand(7, "耐克", 1, 0, 2);
+        Backend.Brand nike = brand("耐克", 1, 0, 2);
         BrandadminActivity admin = brandAdmin(u, 0);
         CurrencyActivity currency = openCommonBrand(admin);
-        pickCommonBrand(currency);
+        pickCommonBrand(currency, nike);
         assertEquals("鞋子", text(currency, R.id.brand_name_one));
         assertEquals("耐克", text(currency, R.id.brand_name_two));
         click(currency, R.id.currency_submit);
         waitFor("the brand", currency::isFinishing);
         assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
-        assertTrue(backend.brands.get(0).suppliers.contains(u.userId));
+        assertTrue(nike.suppliers.contains(u.userId));
         assertTrue(u.ifAddBrand);
         returnTo(admin, currency);
         RecyclerView list = admin.findViewById(R.id.recyclerView);
@@ -261,13 +261,13 @@ public class OfficeTest extends BackendTest {
     @Test
     public void commonBrandChecksTheChoiceAndTheBackendRefusesOneAlreadyAdded() {
         Backend.User u = supplier("13800001211", 2);
-        brand(7, "耐克", 1, 0, 2, u.userId);
+        Backend.Brand nike = brand("耐克", 1, 0, 2, u.userId);
         CurrencyActivity currency = openCommonBrand(brandAdmin(u, 1));
         click(currency, R.id.ll_currency_two);
         assertEquals("请先选择一级目录", ShadowToast.getTextOfLatestToast());
         click(currency, R.id.currency_submit);
         assertEquals("请先选择品牌", ShadowToast.getTextOfLatestToast());
-        pickCommonBrand(currency);
+        pickCommonBrand(currency, nike);
         click(currency, R.id.currency_submit);
         waitFor("the refusal", () -> "该品牌已添加".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(currency.isFinishing());
@@ -276,7 +276,7 @@ public class OfficeTest extends BackendTest {
     @Test
     public void ownBrandIsAddedWithALogoAndWaitsForReview() throws Exception {
         Backend.User u = supplier("13800001212", 2);
-        brand(7, "耐克", 1, 0, 2);
+        int lastId = brand("耐克", 1, 0, 2).brandId;
         BrandadminActivity admin = brandAdmin(u, 0);
         click(admin, R.id.brand_add_btn);
         popup().getContentView().findViewById(R.id.rl_right).performClick();
@@ -315,8 +315,8 @@ public class OfficeTest extends BackendTest {
         click(own, R.id.autonomy_submit);
         waitFor("the brand", own::isFinishing);
         assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
-        Backend.Brand added = backend.brands.get(1);
-        assertEquals(8, added.brandId);
+        Backend.Brand added = backend.brands.get(backend.brands.size() - 1);
+        assertEquals(lastId + 1, added.brandId);
         assertEquals("安踏", added.name);
         assertEquals(2, added.pClassId);
         assertEquals("21,22", added.sonClassIdArray);
@@ -331,9 +331,13 @@ public class OfficeTest extends BackendTest {
         assertEquals("正在审核中", rowText(list, 0, R.id.tv_status));
     }
 
-    private void brand(int id, String name, int pClassId, int ownerId, int checkStatus, int... suppliers) {
+    /** A brand under the next free id (the home area seeds the system brands). */
+    private Backend.Brand brand(String name, int pClassId, int ownerId, int checkStatus, int... suppliers) {
         Backend.Brand b = new Backend.Brand();
-        b.brandId = id;
+        for (Backend.Brand other : backend.brands) {
+            b.brandId = Math.max(b.brandId, other.brandId);
+        }
+        b.brandId++;
         b.name = name;
         b.pClassId = pClassId;
         b.ownerId = ownerId;
@@ -342,6 +346,7 @@ public class OfficeTest extends BackendTest {
             b.suppliers.add(s);
         }
         backend.brands.add(b);
+        return b;
     }
 
     private BusinessManagerActivity backOffice(Backend.User u) {
@@ -369,8 +374,8 @@ public class OfficeTest extends BackendTest {
         return next(CurrencyActivity.class);
     }
 
-    /** Picks 鞋子 in the category picker, then 耐克 (brand 7) as the system brand picker (J11's screen) hands it back. */
-    private static void pickCommonBrand(CurrencyActivity currency) {
+    /** Picks 鞋子 in the category picker, then the brand as the system brand picker (J11's screen) hands it back. */
+    private static void pickCommonBrand(CurrencyActivity currency, Backend.Brand brand) {
         click(currency, R.id.ll_currency_one);
         UserClassManagerActivity classes = next(UserClassManagerActivity.class);
         RecyclerView first = classes.findViewById(R.id.rv_first_directory_list);
@@ -378,7 +383,7 @@ public class OfficeTest extends BackendTest {
         first.getChildAt(0).performClick();
         Intent picker = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("1", picker.getStringExtra("intent_class_id"));
-        shadowOf(classes).receiveResult(picker, 1001, new Intent().putExtra("brandId", "7").putExtra("brandName", "耐克"));
+        shadowOf(classes).receiveResult(picker, 1001, new Intent().putExtra("brandId", "" + brand.brandId).putExtra("brandName", brand.name));
         idle();
         returnTo(currency, classes);
     }
