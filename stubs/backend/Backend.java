@@ -114,6 +114,8 @@ public class Backend {
         public int roleType = 1;
         public int checkStatus;
         public boolean ifAddBrand;
+        /** ids of the first-level categories the supplier bought (J32), listed by user/parentclass_list */
+        public transient List<Integer> classIds = new ArrayList<>();
         public String storeName = "";
         public String storeJieshao = "";
         public String youpaiUrl = "";
@@ -325,6 +327,8 @@ public class Backend {
         u.username = username;
         u.pwd = pwd;
         u.nickname = username;
+        // every account has an avatar address (the app takes its last segment when it saves the profile)
+        u.headImageUrl = host + "files/head.png";
         users.put(u.userId, u);
         return u;
     }
@@ -415,7 +419,7 @@ public class Backend {
         return userReply(u, "修改成功");
     }
 
-    private Object baseData() {
+    Object baseData() {
         List<Object> classes = new ArrayList<>();
         String[] names = {"鞋子", "服装", "箱包"};
         for (int i = 0; i < names.length; i++) {

@@ -97,6 +97,9 @@ public class Pay extends Backend.Area {
             u.youpaiUrl = r.p("youpaiUrl");
             u.roleType = 2;
             u.checkStatus = -1;
+            for (String id : order.classIdArray.split(",")) {
+                u.classIds.add(Integer.parseInt(id));
+            }
         } else {
             u.headImageUrl = b.host + "files/" + r.p("headImageName");
             u.roleType = 3;

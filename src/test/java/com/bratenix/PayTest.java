@@ -56,11 +56,11 @@ public class PayTest extends BackendTest {
 
     /** Logs in, waits for the home categories and opens the profile tab's application popup. */
     private MainActivity openApplyPopup(String phone) {
-        backend.addUser(phone, "pass");
+        Backend.User user = backend.addUser(phone, "pass");
         MainActivity main = logIn(phone, "pass");
         waitFor("the home categories", () -> ((TabLayout) main.findViewById(R.id.tab__title)).getTabCount() == 3);
         click(main, R.id.tv_tab_my);
-        waitFor("the profile", () -> "供应商／服务商入驻".equals(text(main, R.id.tv_biz_my)));
+        waitFor("the profile", () -> ("" + user.userId).equals(text(main, R.id.tv_id_number_my)));
         click(main, R.id.tv_biz_my);
         return main;
     }
