@@ -19,6 +19,7 @@ import android.support.v7.app.AlertDialog;
 import android.view.MotionEvent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -31,6 +32,7 @@ import com.bratenix.activity.EditTextActivity;
 import com.bratenix.activity.MainActivity;
 import com.bratenix.activity.PaySuccessActivity;
 import com.bratenix.activity.PersonalDataActivity;
+import com.bratenix.activity.SecondDirectoryActivity;
 import com.bratenix.activity.ServiceSettledActivity;
 import com.bratenix.activity.TenantsActivity;
 import com.bratenix.activity.UserClassManagerActivity;
@@ -218,12 +220,12 @@ public class OfficeTest extends BackendTest {
     @Test
     public void brandListShowsTheStatusesAndDeletesOnlyWhatTheRulesAllow() {
         Backend.User u = supplier("13800001209", 2);
-        Backend.Brand nike = brand("耐克", 1, 0, 2, u.userId);
-        Backend.Brand anta = brand("安踏", 2, u.userId, 2, u.userId);
-        brand("特步", 2, u.userId, -1, u.userId);
+        Backend.Brand sys = brand("安步", 1, 0, 2, u.userId);
+        Backend.Brand own = brand("青松", 2, u.userId, 2, u.userId);
+        brand("白桦", 2, u.userId, -1, u.userId);
         BrandadminActivity admin = brandAdmin(u, 3);
         RecyclerView list = admin.findViewById(R.id.recyclerView);
-        assertEquals("耐克", rowText(list, 0, R.id.tv_name));
+        assertEquals("安步", rowText(list, 0, R.id.tv_name));
         assertEquals("已通过", rowText(list, 0, R.id.tv_status));
         assertEquals("正在审核中", rowText(list, 2, R.id.tv_status));
 
@@ -233,41 +235,41 @@ public class OfficeTest extends BackendTest {
         assertEquals("当前品牌不能删除", ShadowToast.getTextOfLatestToast());
         swipeDelete(list, 0);
         waitFor("the row to go", () -> list.getAdapter().getItemCount() == 2);
-        assertEquals("安踏", rowText(list, 0, R.id.tv_name));
-        assertTrue(nike.suppliers.isEmpty());
-        assertTrue(anta.suppliers.contains(u.userId));
+        assertEquals("青松", rowText(list, 0, R.id.tv_name));
+        assertTrue(sys.suppliers.isEmpty());
+        assertTrue(own.suppliers.contains(u.userId));
     }
 
     @Test
     public void commonBrandIsAddedThroughTheCategoryPickers() {
         Backend.User u = supplier("13800001210", 2);
-        Backend.Brand nike = brand("耐克", 1, 0, 2);
+        Backend.Brand sys = brand("安步", 1, 0, 2);
         BrandadminActivity admin = brandAdmin(u, 0);
         CurrencyActivity currency = openCommonBrand(admin);
-        pickCommonBrand(currency, nike);
+        pickCommonBrand(currency);
         assertEquals("鞋子", text(currency, R.id.brand_name_one));
-        assertEquals("耐克", text(currency, R.id.brand_name_two));
+        assertEquals("安步", text(currency, R.id.brand_name_two));
         click(currency, R.id.currency_submit);
         waitFor("the brand", currency::isFinishing);
         assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
-        assertTrue(nike.suppliers.contains(u.userId));
+        assertTrue(sys.suppliers.contains(u.userId));
         assertTrue(u.ifAddBrand);
         returnTo(admin, currency);
         RecyclerView list = admin.findViewById(R.id.recyclerView);
         waitFor("the new row", () -> list.getAdapter().getItemCount() == 1);
-        assertEquals("耐克", rowText(list, 0, R.id.tv_name));
+        assertEquals("安步", rowText(list, 0, R.id.tv_name));
     }
 
     @Test
     public void commonBrandChecksTheChoiceAndTheBackendRefusesOneAlreadyAdded() {
         Backend.User u = supplier("13800001211", 2);
-        Backend.Brand nike = brand("耐克", 1, 0, 2, u.userId);
+        brand("安步", 1, 0, 2, u.userId);
         CurrencyActivity currency = openCommonBrand(brandAdmin(u, 1));
         click(currency, R.id.ll_currency_two);
         assertEquals("请先选择一级目录", ShadowToast.getTextOfLatestToast());
         click(currency, R.id.currency_submit);
         assertEquals("请先选择品牌", ShadowToast.getTextOfLatestToast());
-        pickCommonBrand(currency, nike);
+        pickCommonBrand(currency);
         click(currency, R.id.currency_submit);
         waitFor("the refusal", () -> "该品牌已添加".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(currency.isFinishing());
@@ -276,7 +278,7 @@ public class OfficeTest extends BackendTest {
     @Test
     public void ownBrandIsAddedWithALogoAndWaitsForReview() throws Exception {
         Backend.User u = supplier("13800001212", 2);
-        int lastId = brand("耐克", 1, 0, 2).brandId;
+        int lastId = brand("安步", 1, 0, 2).brandId;
         BrandadminActivity admin = brandAdmin(u, 0);
         click(admin, R.id.brand_add_btn);
         popup().getContentView().findViewById(R.id.rl_right).performClick();
@@ -310,14 +312,14 @@ public class OfficeTest extends BackendTest {
         click(own, R.id.autonomy_submit);
         assertEquals("品牌名称不能为空", ShadowToast.getTextOfLatestToast());
         // the name and year boxes are text views that take input (inputType)
-        ((TextView) own.findViewById(R.id.autonomy_name)).setText("安踏");
+        ((TextView) own.findViewById(R.id.autonomy_name)).setText("青松");
         ((TextView) own.findViewById(R.id.autonomy_year)).setText("1991");
         click(own, R.id.autonomy_submit);
         waitFor("the brand", own::isFinishing);
         assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
         Backend.Brand added = backend.brands.get(backend.brands.size() - 1);
         assertEquals(lastId + 1, added.brandId);
-        assertEquals("安踏", added.name);
+        assertEquals("青松", added.name);
         assertEquals(2, added.pClassId);
         assertEquals("21,22", added.sonClassIdArray);
         assertEquals("1991", added.year);
@@ -374,17 +376,18 @@ public class OfficeTest extends BackendTest {
         return next(CurrencyActivity.class);
     }
 
-    /** Picks 鞋子 in the category picker, then the brand as the system brand picker (J11's screen) hands it back. */
-    private static void pickCommonBrand(CurrencyActivity currency, Backend.Brand brand) {
+    /** Picks 鞋子, then the system brand picker's first row under a header (by pinyin initial): 安步. */
+    private static void pickCommonBrand(CurrencyActivity currency) {
         click(currency, R.id.ll_currency_one);
         UserClassManagerActivity classes = next(UserClassManagerActivity.class);
         RecyclerView first = classes.findViewById(R.id.rv_first_directory_list);
         waitFor("the categories", () -> first.getChildCount() == 2);
         first.getChildAt(0).performClick();
-        Intent picker = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals("1", picker.getStringExtra("intent_class_id"));
-        shadowOf(classes).receiveResult(picker, 1001, new Intent().putExtra("brandId", "" + brand.brandId).putExtra("brandName", brand.name));
-        idle();
+        SecondDirectoryActivity picker = next(SecondDirectoryActivity.class);
+        ListView brands = picker.findViewById(R.id.lv_second_brand);
+        waitFor("the brands", () -> brands.getAdapter() != null);
+        brands.performItemClick(null, 1, 1);
+        returnTo(classes, picker);
         returnTo(currency, classes);
     }
 
