@@ -16,7 +16,9 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -284,6 +286,28 @@ public class Backend {
 
         /** The reply to r, or null when r is not one of this area's paths. */
         abstract Object route(Req r);
+
+        static final int PAGE_SIZE = 10;
+
+        /** Page index (from 0) of size items. */
+        static <T> List<T> page(List<T> all, int index, int size) {
+            int from = Math.max(index, 0) * size;
+            return from >= all.size() ? new ArrayList<T>() : new ArrayList<>(all.subList(from, Math.min(all.size(), from + size)));
+        }
+
+        static String time(long millis) {
+            return new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(millis));
+        }
+
+        /** The brand of the catalog with that id, or null. */
+        Brand brand(int brandId) {
+            for (Brand brand : b.brands) {
+                if (brand.brandId == brandId) {
+                    return brand;
+                }
+            }
+            return null;
+        }
     }
 
     private Object accessToken(Req r) {

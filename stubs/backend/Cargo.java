@@ -6,18 +6,14 @@ import com.bratenix.rong.message.CustomizeReportMessage;
 import io.rong.imlib.RongCloud;
 
 import java.nio.charset.StandardCharsets;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Base64;
-import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
 class Cargo extends Backend.Area {
-
-    static final int PAGE_SIZE = 10;
 
     /** upload token -> the key it was issued for */
     private final Map<String, String> uploadTokens = new HashMap<>();
@@ -126,25 +122,11 @@ class Cargo extends Backend.Area {
                 mine.add(report);
             }
         }
-        int from = Math.min((page - 1) * PAGE_SIZE, mine.size());
-        return mine.subList(from, Math.min(from + PAGE_SIZE, mine.size()));
-    }
-
-    private Backend.Brand brand(int brandId) {
-        for (Backend.Brand brand : b.brands) {
-            if (brand.brandId == brandId) {
-                return brand;
-            }
-        }
-        return null;
+        return page(mine, page - 1, PAGE_SIZE);
     }
 
     private String imageUrl(Backend.Report report) {
         return b.host + "files/" + report.imageName;
-    }
-
-    private static String time(long millis) {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(millis));
     }
 
     /** One key and token per file, the token in Qiniu's form accessKey:sign:base64(policy). */

@@ -98,8 +98,7 @@ public class Coupons extends Backend.Area {
                 list.add(c);
             }
         }
-        int from = Math.min((r.seg(2) - 1) * 10, list.size());
-        return list.subList(from, Math.min(from + 10, list.size()));
+        return page(list, r.seg(2) - 1, PAGE_SIZE);
     }
 
     /** "0" unused, "1" used, "2" expired. */

@@ -7,15 +7,11 @@ import com.bratenix.rong.message.CustomizePushMsgMessage;
 import io.rong.imlib.RongCloud;
 
 import java.math.BigDecimal;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.List;
 import java.util.Map;
 
 class Grab extends Backend.Area {
-
-    static final int PAGE_SIZE = 10;
 
     Grab(Backend b) {
         super(b);
@@ -104,7 +100,7 @@ class Grab extends Backend.Area {
                         "number", report.num, "size", report.size, "remark", report.remark, "imageUrl", image(report)));
             }
         }
-        return Backend.map("list", page(list, r.seg(3)));
+        return Backend.map("list", page(list, r.seg(3) - 1, PAGE_SIZE));
     }
 
     /** The caller's quotes, newest first. */
@@ -119,7 +115,7 @@ class Grab extends Backend.Area {
                 list.add(item(b.reports.get(i), quote));
             }
         }
-        return Backend.map("list", page(list, r.seg(3)));
+        return Backend.map("list", page(list, r.seg(3) - 1, PAGE_SIZE));
     }
 
     private Map<String, Object> item(Backend.Report report, Backend.Quote quote) {
@@ -148,24 +144,11 @@ class Grab extends Backend.Area {
     }
 
     private Backend.Brand brand(Backend.Report report) {
-        for (Backend.Brand brand : b.brands) {
-            if (brand.brandId == report.brandId) {
-                return brand;
-            }
-        }
-        return new Backend.Brand();
+        Backend.Brand brand = brand(report.brandId);
+        return brand == null ? new Backend.Brand() : brand;
     }
 
     private String image(Backend.Report report) {
         return b.host + "files/" + report.imageName;
-    }
-
-    private static String time(long millis) {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(millis));
-    }
-
-    private static List<Object> page(List<Object> list, int page) {
-        int from = Math.min(list.size(), (page - 1) * PAGE_SIZE);
-        return new ArrayList<>(list.subList(from, Math.min(list.size(), from + PAGE_SIZE)));
     }
 }

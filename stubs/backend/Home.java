@@ -13,8 +13,6 @@ import static backend.Backend.status;
 
 class Home extends Backend.Area {
 
-    static final int PAGE_SIZE = 10;
-
     /** A notice of the news list: notices of one day form a group (the first one leads it). */
     static class Notice {
         int msgId;
@@ -113,20 +111,6 @@ class Home extends Backend.Area {
         }
         if (r.path.startsWith("msg/list/") && s.length == 3) {
             return noticeList(r.seg(2));
-        }
-        return null;
-    }
-
-    private static <T> List<T> page(List<T> all, int index, int size) {
-        int from = Math.max(index, 0) * size;
-        return from >= all.size() ? new ArrayList<>() : all.subList(from, Math.min(all.size(), from + size));
-    }
-
-    private Backend.Brand brand(int id) {
-        for (Backend.Brand brand : b.brands) {
-            if (brand.brandId == id) {
-                return brand;
-            }
         }
         return null;
     }

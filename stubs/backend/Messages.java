@@ -1,9 +1,7 @@
 // Part of the backend stand-in: the message tab, follows and fans (J24, J28).
 package backend;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.List;
 import java.util.Map;
 
@@ -51,19 +49,10 @@ class Messages extends Backend.Area {
         String title = "";
         if (quote != null) {
             Backend.User supplier = b.users.get(quote.userId);
-            title = (supplier == null ? "" : supplier.nickname) + "报价" + quote.money + "元：" + brandName(quoted.brandId);
+            title = (supplier == null ? "" : supplier.nickname) + "报价" + quote.money + "元：" + (brand(quoted.brandId) == null ? "" : brand(quoted.brandId).name);
         }
         return Backend.map("msgTitle", "", "msgTime", newest == null ? "" : time(newest.time),
                 "reportCargoTitle", title, "reportCargoTime", quote == null ? "" : time(quote.time));
-    }
-
-    private String brandName(int brandId) {
-        for (Backend.Brand brand : b.brands) {
-            if (brand.brandId == brandId) {
-                return brand.name;
-            }
-        }
-        return "";
     }
 
     private Object followList(Backend.User u) {
@@ -91,7 +80,4 @@ class Messages extends Backend.Area {
         return Backend.map("id", c.userId, "name", c.nickname, "headImageUrl", c.headImageUrl, "tel", c.username);
     }
 
-    private static String time(long millis) {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(millis));
-    }
 }
