@@ -89,10 +89,6 @@ public class CouponsTest extends BackendTest {
         idle();
     }
 
-    private static String text(android.app.Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     /** A merchant logs in and opens 使用安福令 from the back office. */
     private UseAflActivity merchant() {
         Backend.User merchant = backend.addUser("13900000001", "pass");

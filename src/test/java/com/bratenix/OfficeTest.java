@@ -67,10 +67,6 @@ public class OfficeTest extends BackendTest {
         idle();
     }
 
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     /** A supplier with shop data and the categories it bought (J32). */
     private Backend.User supplier(String phone, int checkStatus) {
         Backend.User u = backend.addUser(phone, "pass");

@@ -70,10 +70,6 @@ public class PayTest extends BackendTest {
         idle();
     }
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     /** Fills a row through EditTextActivity and hands its result back. */
     private static void edit(Activity from, int row, String text) {
         click(from, row);
