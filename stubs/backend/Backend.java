@@ -3,6 +3,7 @@
 package backend;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -455,11 +456,9 @@ public class Backend {
     }
 
     Object userReply(User u, String msg) {
-        @SuppressWarnings("unchecked")
-        Map<String, Object> m = gson.fromJson(gson.toJson(u), Map.class);
-        m.put("userId", u.userId);
-        m.put("ifsuccess", true);
-        m.put("msg", msg);
+        JsonObject m = gson.toJsonTree(u).getAsJsonObject();
+        m.addProperty("ifsuccess", true);
+        m.addProperty("msg", msg);
         return m;
     }
 
