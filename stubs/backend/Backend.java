@@ -9,6 +9,9 @@ import com.sun.net.httpserver.HttpServer;
 
 import io.rong.imlib.RongCloud;
 
+import java.awt.Color;
+import java.awt.Graphics;
+import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -28,6 +31,8 @@ import java.util.Random;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
+import javax.imageio.ImageIO;
+
 public class Backend {
 
     public static final int PORT = 18090;
@@ -37,6 +42,8 @@ public class Backend {
     private final HttpServer server;
     private final ExecutorService executor = Executors.newCachedThreadPool();
     private final Gson gson = new Gson();
+    /** The one plain placeholder image served at each picture address the backend seeds (no real art). */
+    static final byte[] PLACEHOLDER = placeholder();
     private final Random random = new Random();
     public final String host;
 
@@ -128,6 +135,8 @@ public class Backend {
         public int fensiNum;
         /** the service class of a service provider (roleType 3) */
         public transient int serviceClassId;
+        /** the phone a service provider's detail page calls (the account's own number until its form gives one) */
+        public transient String tel;
     }
 
     static class Req {
@@ -158,6 +167,10 @@ public class Backend {
 
     private Backend(int port) throws IOException {
         host = "http://127.0.0.1:" + port + "/";
+        for (String name : new String[]{"head.png", "class1", "class2", "class3", "banner1"}) {
+            files.put(name, PLACEHOLDER);
+        }
+        coupons.activity = map("shareUrl", host + "pages/redbag.html");
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.setExecutor(executor);
         server.createContext("/", this::handle);
@@ -352,6 +365,7 @@ public class Backend {
         u.username = username;
         u.pwd = pwd;
         u.nickname = username;
+        u.tel = username;
         // every account has an avatar address (the app takes its last segment when it saves the profile)
         u.headImageUrl = host + "files/head.png";
         users.put(u.userId, u);
@@ -487,6 +501,20 @@ public class Backend {
             String k = URLDecoder.decode(i < 0 ? pair : pair.substring(0, i), "UTF-8");
             into.put(k, i < 0 ? "" : URLDecoder.decode(pair.substring(i + 1), "UTF-8"));
         }
+    }
+
+    private static byte[] placeholder() {
+        BufferedImage image = new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB);
+        Graphics g = image.getGraphics();
+        g.setColor(new Color(0x90A4AE));
+        g.fillRect(0, 0, 64, 64);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try {
+            ImageIO.write(image, "png", out);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return out.toByteArray();
     }
 
     private static byte[] read(InputStream in) throws IOException {

@@ -26,7 +26,7 @@ public class Coupons extends Backend.Area {
     }
 
     public final Map<String, Coupon> coupons = new LinkedHashMap<>();
-    /** The red-envelope activity of the Find tab (null: none running). */
+    /** The red-envelope activity of the Find tab (null: none running); the backend sets it once its host is known. */
     public Map<String, Object> activity;
     /** Login tokens the web page shows in its QR code, and the user each was confirmed by (0: not yet). */
     public final Map<String, Integer> webLogins = new HashMap<>();
@@ -34,7 +34,6 @@ public class Coupons extends Backend.Area {
 
     Coupons(Backend b) {
         super(b);
-        activity = Backend.map("shareUrl", b.host + "pages/redbag.html");
     }
 
     /** The area of a running backend (for tests). */

@@ -58,6 +58,7 @@ class Home extends Backend.Area {
         addNotice("2026-12-13", "平台服务升级公告", "平台将于今晚进行服务升级。");
         pages.put("banner1.html", new String[]{"新品上市", "冬季新品上市，欢迎选购。"});
         pages.put("site.html", new String[]{"官方网站", "欢迎访问我们的网站。"});
+        pages.put("redbag.html", new String[]{"现金红包", "报货平台送你现金红包，领取后报货可用。"});
     }
 
     private void addNotice(String day, String title, String body) {
@@ -67,6 +68,7 @@ class Home extends Backend.Area {
         n.title = title;
         n.body = body;
         notices.add(n);
+        b.files.put("notice" + n.msgId, Backend.PLACEHOLDER);
     }
 
     /** A brand id no brand of the shared list has yet. */
@@ -202,7 +204,7 @@ class Home extends Backend.Area {
             return status(false, "服务商不存在");
         }
         return map("userId", u.userId, "name", u.storeName, "imageUrl", u.headImageUrl, "jieshao", u.storeJieshao,
-                "telephone", u.username, "address", u.address, "follow", follows(r.user, u.userId) ? 1 : 0);
+                "telephone", u.tel, "address", u.address, "follow", follows(r.user, u.userId) ? 1 : 0);
     }
 
     /** The merchants offering the service of provider id (the providers of its class), each as a JSON string. */

@@ -69,13 +69,17 @@ public class Pay extends Backend.Area {
         return reply;
     }
 
-    /** An application on an unused order of the caller grants its role: a supplier under review (2, -1) or a service provider (3). */
+    /**
+     * An application on an unused order of the caller grants its role: a supplier under review (2, -1) or a service
+     * provider (3) of the class it paid for. A service provider's own application form, sent again, edits its shop.
+     */
     private Object apply(Backend.Req r, String payType) {
         Backend.User u = r.user;
         if (u == null) {
             return Backend.status(false, "请先登录");
         }
-        if (u.roleType != 1 && !(u.roleType == 2 && u.checkStatus == -2)) {
+        boolean edit = u.roleType == 3 && payType.equals("SERVICEBUSINESS");
+        if (!edit && u.roleType != 1 && !(u.roleType == 2 && u.checkStatus == -2)) {
             return Backend.status(false, "已经是商家，不能再次申请");
         }
         Order order = null;
@@ -85,10 +89,12 @@ public class Pay extends Backend.Area {
                 order = o;
             }
         }
-        if (order == null) {
+        if (order == null && !edit) {
             return Backend.status(false, "订单无效");
         }
-        order.application = r.params;
+        if (order != null) {
+            order.application = r.params;
+        }
         u.storeName = r.p("storeName");
         u.storeJieshao = r.p("jianjie");
         u.qq = r.p("qq");
@@ -102,8 +108,12 @@ public class Pay extends Backend.Area {
             }
         } else {
             u.headImageUrl = b.host + "files/" + r.p("headImageName");
+            u.tel = r.p("tel");
             u.roleType = 3;
+            if (order != null) {
+                u.serviceClassId = Integer.parseInt(order.classIdArray);
+            }
         }
-        return Backend.status(true, "提交成功");
+        return Backend.status(true, edit ? "修改成功" : "提交成功");
     }
 }

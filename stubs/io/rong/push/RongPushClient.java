@@ -4,7 +4,10 @@ package io.rong.push;
 import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
+import android.app.PendingIntent;
 import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Build;
 
 import io.rong.push.notification.PushNotificationMessage;
@@ -34,7 +37,7 @@ public class RongPushClient {
         shownIds.clear();
     }
 
-    // The default notification: sender name as title, push content as text.
+    // The default notification: sender name as title, push content as text; a tap opens the conversation from the push.
     public static synchronized void showNotification(Context context, PushNotificationMessage message) {
         NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         Notification.Builder builder;
@@ -44,11 +47,19 @@ public class RongPushClient {
         } else {
             builder = new Notification.Builder(context);
         }
+        int id = String.valueOf(message.getPushId()).hashCode();
+        Uri conversation = Uri.parse("rong://" + context.getPackageName()).buildUpon()
+                .appendPath("conversation").appendPath(message.getConversationType().getName())
+                .appendQueryParameter("targetId", message.getTargetId())
+                .appendQueryParameter("title", message.getSenderName())
+                .appendQueryParameter("isFromPush", "true").build();
+        Intent open = new Intent(Intent.ACTION_VIEW, conversation).setPackage(context.getPackageName())
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         builder.setSmallIcon(android.R.drawable.stat_notify_chat)
                 .setContentTitle(message.getSenderName())
                 .setContentText(message.getPushContent())
+                .setContentIntent(PendingIntent.getActivity(context, id, open, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE))
                 .setAutoCancel(true);
-        int id = String.valueOf(message.getPushId()).hashCode();
         manager.notify(TAG, id, builder.build());
         shownIds.add(id);
     }

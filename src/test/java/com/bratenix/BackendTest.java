@@ -4,9 +4,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Looper;
+import android.provider.DocumentsContract;
+import android.provider.MediaStore;
+import android.support.v7.app.AlertDialog;
 import android.widget.EditText;
 
 import com.bratenix.activity.LoginActivity;
@@ -20,6 +28,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
 
 import backend.Backend;
 import io.rong.imlib.RongCloud;
@@ -108,5 +123,46 @@ public abstract class BackendTest {
         click(login, R.id.tv_login);
         waitFor("the main tabs", () -> login.isFinishing());
         return next(MainActivity.class);
+    }
+
+    /** Fills a row through EditTextActivity and hands its result back. */
+    protected static void edit(Activity from, int row, String text) {
+        click(from, row);
+        com.bratenix.activity.EditTextActivity edit = next(com.bratenix.activity.EditTextActivity.class);
+        type(edit, R.id.et_content, text);
+        click(edit, R.id.toolbar_right_tv);
+        shadowOf(from).receiveResult(edit.getIntent(), shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
+        idle();
+    }
+
+    /** Picks from the gallery an image this test puts into the media store. */
+    protected static void pickImage(Activity screen, int id) throws Exception {
+        ContentValues values = new ContentValues();
+        values.put(MediaStore.Images.Media.DISPLAY_NAME, "logo.png");
+        values.put(MediaStore.Images.Media.MIME_TYPE, "image/png");
+        Uri row = screen.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+        Cursor cursor = screen.getContentResolver().query(row, new String[]{MediaStore.Images.Media.DATA}, null, null, null);
+        cursor.moveToFirst();
+        File photo = new File(cursor.getString(0));
+        cursor.close();
+        photo.getParentFile().mkdirs();
+        try (OutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        click(screen, id);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
+        Intent gallery = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_OPEN_DOCUMENT, gallery.getAction());
+        shadowOf(screen).receiveResult(gallery, Activity.RESULT_OK,
+                new Intent().setData(DocumentsContract.buildDocumentUri("com.android.providers.media.documents", "image:" + row.getLastPathSegment())));
+        idle();
+    }
+
+    /** The backend serves a PNG image at url. */
+    protected static void servesImage(String url) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
+        assertEquals(200, c.getResponseCode());
+        assertEquals("image/png", c.getContentType());
     }
 }

@@ -30,6 +30,7 @@ import com.bratenix.activity.ServiceProviderActivity;
 import com.bratenix.activity.SwitchCardsActivity;
 import com.bratenix.activity.WebpageActivity;
 import com.bratenix.bean.BussinessBean;
+import com.bratenix.bean.NoticeMessageBean;
 import com.bratenix.bean.ServiceProviderBean;
 
 import org.junit.Test;
@@ -162,6 +163,8 @@ public class BrowseTest extends BackendTest {
         View day = list.findViewHolderForAdapterPosition(0).itemView;
         assertEquals("2026-12-14", ((TextView) day.findViewById(R.id.tv_time)).getText().toString());
         assertEquals("本周新品发布会", ((TextView) day.findViewById(R.id.tv_title)).getText().toString());
+        java.util.List<NoticeMessageBean.ListBean> shown = org.robolectric.util.ReflectionHelpers.getField(list.getAdapter(), "notices");
+        servesImage(shown.get(0).getFirst().getImageUrl());
         day.findViewById(R.id.rl_header).performClick();
         WebpageActivity first = next(WebpageActivity.class);
         assertEquals(HOST + "msg/detail/1", shadowOf((WebView) first.findViewById(R.id.wv_view_pager)).getLastLoadedUrl());

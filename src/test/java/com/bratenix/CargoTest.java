@@ -186,7 +186,7 @@ public class CargoTest extends BackendTest {
         deliver(goods, first);
     }
 
-    private static void pullUp(ListView list) {
+    static void pullUp(ListView list) {
         list.setSelection(list.getCount() - 1);
         idle();
         View layout = (View) list.getParent();

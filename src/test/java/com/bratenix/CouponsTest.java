@@ -213,6 +213,9 @@ public class CouponsTest extends BackendTest {
         unused.priceCriteria = 300;
         Coupons.of(backend).give(user, "20", "老客安福令", LATER).used = true;
         Coupons.of(backend).give(user, "10", "过期安福令", "2000-01-01 00:00:00");
+        for (int i = 0; i < 10; i++) {
+            Coupons.of(backend).give(user, "5", "满减安福令", LATER);
+        }
         MainActivity main = logIn("13800000036", "pass");
         click(main, R.id.tv_tab_my);
         click(main, R.id.tv_afl_my);
@@ -230,9 +233,13 @@ public class CouponsTest extends BackendTest {
                 }
             }
             ListView list = lists[i];
-            waitFor("tab " + i, () -> list.getAdapter().getCount() == 1);
+            int count = i == 0 ? 10 : 1;
+            waitFor("tab " + i, () -> list.getAdapter().getCount() == count);
             assertEquals(names[i], ((TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.redbag_item_title)).getText().toString());
         }
+        // pulling up loads the second page of unused coupons
+        CargoTest.pullUp(lists[0]);
+        waitFor("the second page", () -> lists[0].getAdapter().getCount() == 11);
         View row = lists[0].getAdapter().getView(0, null, lists[0]);
         assertEquals("鞋城专用,满300可用", ((TextView) row.findViewById(R.id.redbag_item_content)).getText().toString());
         assertEquals("有效期至2099-12-31", ((TextView) row.findViewById(R.id.redbag_item_time)).getText().toString());
@@ -250,7 +257,7 @@ public class CouponsTest extends BackendTest {
     }
 
     @Test
-    public void theFindTabsRedEnvelopeRowsShowTheRunningActivity() {
+    public void theFindTabsRedEnvelopeRowsShowTheRunningActivity() throws Exception {
         backend.addUser("13800000037", "pass");
         java.util.Map<String, Object> running = Coupons.of(backend).activity;
         Coupons.of(backend).activity = null;
@@ -265,6 +272,10 @@ public class CouponsTest extends BackendTest {
         waitFor("the red envelope", () -> ShadowDialog.getLatestDialog() instanceof RedEnvelopeDialog);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
+        // the activity's share address is a page the backend serves
+        String shareUrl = org.robolectric.util.ReflectionHelpers.getField(dialog, "remark");
+        assertEquals(backend.host + "pages/redbag.html", shareUrl);
+        assertTrue(HomeTest.fetch(shareUrl).contains("<title>现金红包</title>"));
         assertTrue(backend.requests.toString().contains("mobileUser=13800000037"));
     }
 

@@ -102,7 +102,10 @@ public class HomeTest extends BackendTest {
         AdapterView<?> grid = main.findViewById(R.id.home_gv);
         assertEquals("鞋子", tabs.getTabAt(0).getText());
         assertEquals("步云", ((BrandBean.ListBean) grid.getAdapter().getItem(0)).getName());
-        assertEquals(HOST + "pages/site.html", ((HomePage) SpUtils.getObject(main, "url_tel")).getSiteUrl());
+        HomePage homePage = (HomePage) SpUtils.getObject(main, "url_tel");
+        assertEquals(HOST + "pages/site.html", homePage.getSiteUrl());
+        servesImage(homePage.getBannerList().get(0).getImageUrl());
+        servesImage(homePage.getClassList().get(0).getImageUrl());
 
         pull(main.findViewById(R.id.refresh_view), true);
         waitFor("the second page", () -> grid.getAdapter().getCount() == 12);

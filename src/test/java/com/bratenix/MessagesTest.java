@@ -233,6 +233,16 @@ public class MessagesTest extends BackendTest {
         waitFor("the reply", () -> chatLines(chat).size() == 3 && chatLines(chat).get(2).equals("在的"));
         click(chat, R.id.toolbar_left_icon);
         assertTrue(chat.isFinishing());
+
+        // while the app is away from IM, a text comes as a push: its notification opens the chat, which connects first
+        RongIMClient.getInstance().disconnect();
+        idle();
+        RongCloud.sendPrivateMessage(im(shop), im(me), text(shop, "还在吗"));
+        waitFor("the push notification", () -> notifications().stream().anyMatch(n -> "还在吗".equals(n.extras.getString(Notification.EXTRA_TEXT))));
+        Notification push = notifications().stream().filter(n -> "还在吗".equals(n.extras.getString(Notification.EXTRA_TEXT))).findFirst().get();
+        ChatActivity again = open(ChatActivity.class, shadowOf(push.contentIntent).getSavedIntent());
+        waitFor("the chat from the push", () -> find(again.findViewById(R.id.rong_content), ListView.class) != null && chatLines(again).contains("还在吗"));
+        assertEquals("小红", text(again, R.id.toolbar_title));
     }
 
     @Test

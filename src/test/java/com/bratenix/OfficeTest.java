@@ -5,17 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
-import android.content.ContentValues;
-import android.content.Intent;
-import android.database.Cursor;
-import android.graphics.Bitmap;
-import android.net.Uri;
 import android.os.SystemClock;
-import android.provider.DocumentsContract;
-import android.provider.MediaStore;
-import android.support.v7.app.AlertDialog;
 import android.view.MotionEvent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -41,12 +32,8 @@ import com.bratenix.bean.UserBean;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.Arrays;
@@ -91,7 +78,7 @@ public class OfficeTest extends BackendTest {
     }
 
     @Test
-    public void profileShowsTheUserAndTheBizRowRoutesByRole() {
+    public void profileShowsTheUserAndTheBizRowRoutesByRole() throws Exception {
         Backend.User u = backend.addUser("13800001201", "pass");
         u.nickname = "小红";
         u.guanzhuNum = 2;
@@ -101,6 +88,7 @@ public class OfficeTest extends BackendTest {
         assertEquals(String.valueOf(u.userId), text(main, R.id.tv_id_number_my));
         assertEquals("2", text(main, R.id.tv_attention_number_my));
         assertEquals("5", text(main, R.id.tv_fans_number_my));
+        servesImage(u.headImageUrl);
         assertEquals(View.GONE, main.findViewById(R.id.tv_rod_record_my).getVisibility());
         click(main, R.id.tv_biz_my);
         popup().getContentView().findViewById(R.id.rl_left).performClick();
@@ -161,7 +149,7 @@ public class OfficeTest extends BackendTest {
     }
 
     @Test
-    public void serviceProviderGetsTheBackOfficeWithoutCategoriesAndBrands() {
+    public void serviceProviderGetsTheBackOfficeWithoutCategoriesAndBrands() throws Exception {
         Backend.User u = backend.addUser("13800001206", "pass");
         u.roleType = 3;
         u.storeName = "快修服务";
@@ -172,7 +160,23 @@ public class OfficeTest extends BackendTest {
         assertEquals(View.GONE, office.findViewById(R.id.rl_class).getVisibility());
         assertEquals(View.GONE, office.findViewById(R.id.rl_brand).getVisibility());
         click(office, R.id.rl_store);
-        assertEquals("服务商入驻", text(next(ServiceSettledActivity.class), R.id.toolbar_title));
+        ServiceSettledActivity shop = next(ServiceSettledActivity.class);
+        assertEquals("服务商入驻", text(shop, R.id.toolbar_title));
+
+        // the form saves the provider's shop data without an order
+        pickImage(shop, R.id.iv_header);
+        waitFor("the upload", () -> "图片上传成功".equals(ShadowToast.getTextOfLatestToast()));
+        type(shop, R.id.et_store_name, "快修服务中心");
+        edit(shop, R.id.rl_service_introduction, "上门维修");
+        type(shop, R.id.et_phone, "13800001299");
+        type(shop, R.id.et_qq, "777");
+        edit(shop, R.id.rl_address, "莆田");
+        click(shop, R.id.submit);
+        waitFor("the save", shop::isFinishing);
+        assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("快修服务中心 上门维修 13800001299 777 莆田", u.storeName + " " + u.storeJieshao + " " + u.tel + " " + u.qq + " " + u.address);
+        assertFalse(u.headImageUrl.endsWith("files/head.png"));
+        servesImage(u.headImageUrl);
     }
 
     @Test
@@ -401,30 +405,6 @@ public class OfficeTest extends BackendTest {
         list.onTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 60, y, 0));
         idle();
         item.findViewById(R.id.item_delete).performClick();
-        idle();
-    }
-
-    /** Picks from the gallery an image this test puts into the media store. */
-    private static void pickImage(Activity screen, int id) throws Exception {
-        ContentValues values = new ContentValues();
-        values.put(MediaStore.Images.Media.DISPLAY_NAME, "logo.png");
-        values.put(MediaStore.Images.Media.MIME_TYPE, "image/png");
-        Uri row = screen.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
-        Cursor cursor = screen.getContentResolver().query(row, new String[]{MediaStore.Images.Media.DATA}, null, null, null);
-        cursor.moveToFirst();
-        File photo = new File(cursor.getString(0));
-        cursor.close();
-        photo.getParentFile().mkdirs();
-        try (OutputStream out = new FileOutputStream(photo)) {
-            Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        click(screen, id);
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
-        Intent gallery = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(Intent.ACTION_OPEN_DOCUMENT, gallery.getAction());
-        shadowOf(screen).receiveResult(gallery, Activity.RESULT_OK,
-                new Intent().setData(DocumentsContract.buildDocumentUri("com.android.providers.media.documents", "image:" + row.getLastPathSegment())));
         idle();
     }
 }

@@ -7,24 +7,13 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
-import android.app.Activity;
 import android.app.DownloadManager;
-import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
-import android.database.Cursor;
-import android.graphics.Bitmap;
-import android.net.Uri;
-import android.provider.DocumentsContract;
-import android.provider.MediaStore;
 import android.support.design.widget.TabLayout;
-import android.support.v7.app.AlertDialog;
 import android.widget.GridView;
-import android.widget.TextView;
 
 import com.bratenix.activity.BusinessClassesActivity;
-import com.bratenix.activity.EditTextActivity;
 import com.bratenix.activity.LoginActivity;
 import com.bratenix.activity.MainActivity;
 import com.bratenix.activity.PayFailureActivity;
@@ -39,12 +28,9 @@ import com.bratenix.widget.dialog.PayChannelDialog;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.net.URL;
 
@@ -68,25 +54,6 @@ public class PayTest extends BackendTest {
     private static void choose(int id) {
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(id).performClick();
         idle();
-    }
-
-    /** Fills a row through EditTextActivity and hands its result back. */
-    private static void edit(Activity from, int row, String text) {
-        click(from, row);
-        EditTextActivity edit = next(EditTextActivity.class);
-        type(edit, R.id.et_content, text);
-        click(edit, R.id.toolbar_right_tv);
-        shadowOf(from).receiveResult(requested(from), shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
-        idle();
-    }
-
-    /** The intent of the next activity from started for a result (plain starts are recorded there too). */
-    private static Intent requested(Activity from) {
-        ShadowActivity.IntentForResult sent = shadowOf(from).getNextStartedActivityForResult();
-        while (sent.requestCode < 0) {
-            sent = shadowOf(from).getNextStartedActivityForResult();
-        }
-        return sent.intent;
     }
 
     private TenantsActivity tenants(String phone) {
@@ -202,25 +169,7 @@ public class PayTest extends BackendTest {
         assertEquals("支付成功", ShadowToast.getTextOfLatestToast());
         ServiceSettledActivity form = next(ServiceSettledActivity.class);
 
-        // the gallery's pick: an image the media store holds, in a file this test makes
-        ContentValues values = new ContentValues();
-        values.put(MediaStore.Images.Media.DISPLAY_NAME, "shop.png");
-        values.put(MediaStore.Images.Media.MIME_TYPE, "image/png");
-        Uri row = form.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
-        File photo;
-        try (Cursor c = form.getContentResolver().query(row, new String[]{MediaStore.Images.Media.DATA}, null, null, null)) {
-            c.moveToFirst();
-            photo = new File(c.getString(0));
-        }
-        photo.getParentFile().mkdirs();
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        click(form, R.id.iv_header);
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
-        shadowOf(form).receiveResult(requested(form), Activity.RESULT_OK,
-                new Intent().setData(DocumentsContract.buildDocumentUri("com.android.providers.media.documents", "image:" + row.getLastPathSegment())));
+        pickImage(form, R.id.iv_header);
         waitFor("the upload", () -> "图片上传成功".equals(ShadowToast.getTextOfLatestToast()));
 
         type(form, R.id.et_store_name, "小红摄影");
@@ -230,7 +179,8 @@ public class PayTest extends BackendTest {
         edit(form, R.id.rl_address, "深圳市南山区");
         click(form, R.id.submit);
         waitFor("the application", () -> form.isFinishing());
-        next(PaySuccessActivity.class);
+        PaySuccessActivity status = next(PaySuccessActivity.class);
+        assertEquals("申请成功", text(status, R.id.tv_status));
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
 
         Pay.Order order = backend.pay.orders.get(0);
@@ -240,6 +190,9 @@ public class PayTest extends BackendTest {
                 + order.application.get("serviceBrandId") + " " + order.application.get("recordId"));
         Backend.User user = backend.users.get(100);
         assertEquals(3, user.roleType);
+        // listed under the class it paid for, with the phone its form gave
+        assertEquals(2, user.serviceClassId);
+        assertEquals("13800000312", user.tel);
         // the photo's key went out, and the backend serves the uploaded file under it
         try (InputStream in = new URL(user.headImageUrl).openStream()) {
             assertArrayEquals(java.nio.file.Files.readAllBytes(PhotoUtils.tempFile.toPath()), readAll(in));

@@ -90,7 +90,7 @@ public class AFLBeOverdueFragment extends BaseFragment implements RedbagListView
     @Override
     public void onLoadMore(PullToRefreshLayout pullToRefreshLayout) {
         if (canLoadMore) {
-            presenter.loadRedbagItems(1, 2);
+            presenter.loadRedbagItems(++pageNum, 2);
         } else {
             // No request is made, so the same refreshView calls that setCanLoadMore makes are done
             // here directly.

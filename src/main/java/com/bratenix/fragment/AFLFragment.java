@@ -91,7 +91,7 @@ public class AFLFragment extends BaseFragment implements RedbagListView,PullToRe
     public void onLoadMore(PullToRefreshLayout pullToRefreshLayout) {
 
         if (canLoadMore) {
-            presenter.loadRedbagItems(1, 0);
+            presenter.loadRedbagItems(++pageNum, 0);
         } else {
             // No request is made, so the same refreshView calls that setCanLoadMore makes are done
             // here directly.

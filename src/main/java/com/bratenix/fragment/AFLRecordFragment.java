@@ -90,7 +90,7 @@ public class AFLRecordFragment extends BaseFragment implements RedbagListView,Pu
     @Override
     public void onLoadMore(PullToRefreshLayout pullToRefreshLayout) {
         if (canLoadMore) {
-            presenter.loadRedbagItems(1, 1);
+            presenter.loadRedbagItems(++pageNum, 1);
         } else {
             // No request is made, so the same refreshView calls that setCanLoadMore makes are done
             // here directly.
