@@ -44,6 +44,8 @@ public class Backend {
     private final Gson gson = new Gson();
     /** The one plain placeholder image served at each picture address the backend seeds (no real art). */
     static final byte[] PLACEHOLDER = placeholder();
+    /** The first-level categories of base_data (ids from 1). */
+    private static final String[] CLASS_NAMES = {"鞋子", "服装", "箱包"};
     private final Random random = new Random();
     public final String host;
 
@@ -167,8 +169,10 @@ public class Backend {
 
     private Backend(int port) throws IOException {
         host = "http://127.0.0.1:" + port + "/";
-        for (String name : new String[]{"head.png", "class1", "class2", "class3", "banner1"}) {
-            files.put(name, PLACEHOLDER);
+        files.put("head.png", PLACEHOLDER);
+        files.put("banner1", PLACEHOLDER);
+        for (int i = 1; i <= CLASS_NAMES.length; i++) {
+            files.put("class" + i, PLACEHOLDER);
         }
         coupons.activity = map("shareUrl", host + "pages/redbag.html");
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
@@ -460,9 +464,8 @@ public class Backend {
 
     Object baseData() {
         List<Object> classes = new ArrayList<>();
-        String[] names = {"鞋子", "服装", "箱包"};
-        for (int i = 0; i < names.length; i++) {
-            classes.add(map("pId", i + 1, "pName", names[i], "imageUrl", host + "files/class" + (i + 1), "sonClassList", new ArrayList<>()));
+        for (int i = 0; i < CLASS_NAMES.length; i++) {
+            classes.add(map("pId", i + 1, "pName", CLASS_NAMES[i], "imageUrl", host + "files/class" + (i + 1), "sonClassList", new ArrayList<>()));
         }
         List<Object> banners = new ArrayList<>();
         banners.add(map("imageUrl", host + "files/banner1", "type", 1, "no", 1, "openUrl", host + "pages/banner1.html"));

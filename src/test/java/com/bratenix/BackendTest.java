@@ -159,10 +159,11 @@ public abstract class BackendTest {
         idle();
     }
 
-    /** The backend serves a PNG image at url. */
-    protected static void servesImage(String url) throws Exception {
+    /** Opens url on the backend, which answers 200 with a content type that starts with type. */
+    protected static HttpURLConnection served(String url, String type) throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
         assertEquals(200, c.getResponseCode());
-        assertEquals("image/png", c.getContentType());
+        assertTrue(c.getContentType().startsWith(type));
+        return c;
     }
 }

@@ -164,7 +164,7 @@ public class BrowseTest extends BackendTest {
         assertEquals("2026-12-14", ((TextView) day.findViewById(R.id.tv_time)).getText().toString());
         assertEquals("本周新品发布会", ((TextView) day.findViewById(R.id.tv_title)).getText().toString());
         java.util.List<NoticeMessageBean.ListBean> shown = org.robolectric.util.ReflectionHelpers.getField(list.getAdapter(), "notices");
-        servesImage(shown.get(0).getFirst().getImageUrl());
+        served(shown.get(0).getFirst().getImageUrl(), "image/png");
         day.findViewById(R.id.rl_header).performClick();
         WebpageActivity first = next(WebpageActivity.class);
         assertEquals(HOST + "msg/detail/1", shadowOf((WebView) first.findViewById(R.id.wv_view_pager)).getLastLoadedUrl());

@@ -13,12 +13,10 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.net.Uri;
-import android.os.SystemClock;
 import android.provider.DocumentsContract;
 import android.provider.MediaStore;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -186,19 +184,6 @@ public class CargoTest extends BackendTest {
         deliver(goods, first);
     }
 
-    static void pullUp(ListView list) {
-        list.setSelection(list.getCount() - 1);
-        idle();
-        View layout = (View) list.getParent();
-        long t = SystemClock.uptimeMillis();
-        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
-        float[] ys = {400, 380, 100, 100};
-        for (int i = 0; i < actions.length; i++) {
-            layout.dispatchTouchEvent(MotionEvent.obtain(t, t, actions[i], 100, ys[i], 0));
-        }
-        idle();
-    }
-
     private static ReportDetailActivity detail(int cargoId) {
         ReportDetailActivity detail = next(ReportDetailActivity.class);
         assertEquals(cargoId, detail.getReportId());
@@ -314,7 +299,7 @@ public class CargoTest extends BackendTest {
         assertTrue(TransferImage.a(history).isShown());
         TransferImage.a(history).b();
 
-        pullUp(list);
+        HomeTest.pull((View) list.getParent(), true);
         waitFor("the second page", () -> list.getAdapter().getCount() == 11);
         assertEquals("尺码：31", row(list, 10, R.id.tv_item_goods_size));
         list.performItemClick(null, 0, 0);
@@ -373,7 +358,7 @@ public class CargoTest extends BackendTest {
         assertEquals("42码", row(list, 0, R.id.tv_item_goods_size));
         assertEquals("2", row(list, 0, R.id.iv_item_goods_msg));
         assertEquals("3双", row(list, 0, R.id.tv_item_goods_num));
-        pullUp(list);
+        HomeTest.pull((View) list.getParent(), true);
         waitFor("the second page", () -> list.getAdapter().getCount() == 11);
         list.performItemClick(null, 0, 0);
         detail(12);

@@ -238,7 +238,7 @@ public class CouponsTest extends BackendTest {
             assertEquals(names[i], ((TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.redbag_item_title)).getText().toString());
         }
         // pulling up loads the second page of unused coupons
-        CargoTest.pullUp(lists[0]);
+        HomeTest.pull((View) lists[0].getParent(), true);
         waitFor("the second page", () -> lists[0].getAdapter().getCount() == 11);
         View row = lists[0].getAdapter().getView(0, null, lists[0]);
         assertEquals("鞋城专用,满300可用", ((TextView) row.findViewById(R.id.redbag_item_content)).getText().toString());

@@ -37,8 +37,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.util.Scanner;
 
 import backend.Backend;
@@ -52,7 +50,8 @@ public class HomeTest extends BackendTest {
     static void pull(View layout, boolean up) {
         View content = ((ViewGroup) layout).getChildAt(0);
         if (up && content instanceof AbsListView) {
-            ((AbsListView) content).scrollListBy(100000);
+            ((AbsListView) content).setSelection(((AbsListView) content).getCount() - 1);
+            idle();
         } else if (up) {
             content.scrollTo(0, 100000);
         }
@@ -77,10 +76,7 @@ public class HomeTest extends BackendTest {
 
     /** The text the web server answers for url (the page a WebView of the app loads). */
     static String fetch(String url) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
-        assertEquals(200, c.getResponseCode());
-        assertTrue(c.getContentType().startsWith("text/html"));
-        return new Scanner(c.getInputStream(), "UTF-8").useDelimiter("\\A").next();
+        return new Scanner(served(url, "text/html").getInputStream(), "UTF-8").useDelimiter("\\A").next();
     }
 
     static Intent nextIntent() {
@@ -104,8 +100,8 @@ public class HomeTest extends BackendTest {
         assertEquals("步云", ((BrandBean.ListBean) grid.getAdapter().getItem(0)).getName());
         HomePage homePage = (HomePage) SpUtils.getObject(main, "url_tel");
         assertEquals(HOST + "pages/site.html", homePage.getSiteUrl());
-        servesImage(homePage.getBannerList().get(0).getImageUrl());
-        servesImage(homePage.getClassList().get(0).getImageUrl());
+        served(homePage.getBannerList().get(0).getImageUrl(), "image/png");
+        served(homePage.getClassList().get(0).getImageUrl(), "image/png");
 
         pull(main.findViewById(R.id.refresh_view), true);
         waitFor("the second page", () -> grid.getAdapter().getCount() == 12);

@@ -238,8 +238,9 @@ public class MessagesTest extends BackendTest {
         RongIMClient.getInstance().disconnect();
         idle();
         RongCloud.sendPrivateMessage(im(shop), im(me), text(shop, "还在吗"));
-        waitFor("the push notification", () -> notifications().stream().anyMatch(n -> "还在吗".equals(n.extras.getString(Notification.EXTRA_TEXT))));
-        Notification push = notifications().stream().filter(n -> "还在吗".equals(n.extras.getString(Notification.EXTRA_TEXT))).findFirst().get();
+        java.util.function.Predicate<Notification> pushed = n -> "还在吗".equals(n.extras.getString(Notification.EXTRA_TEXT));
+        waitFor("the push notification", () -> notifications().stream().anyMatch(pushed));
+        Notification push = notifications().stream().filter(pushed).findFirst().get();
         ChatActivity again = open(ChatActivity.class, shadowOf(push.contentIntent).getSavedIntent());
         waitFor("the chat from the push", () -> find(again.findViewById(R.id.rong_content), ListView.class) != null && chatLines(again).contains("还在吗"));
         assertEquals("小红", text(again, R.id.toolbar_title));

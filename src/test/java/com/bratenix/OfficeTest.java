@@ -34,8 +34,6 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.util.Arrays;
 
 import backend.Backend;
@@ -88,7 +86,7 @@ public class OfficeTest extends BackendTest {
         assertEquals(String.valueOf(u.userId), text(main, R.id.tv_id_number_my));
         assertEquals("2", text(main, R.id.tv_attention_number_my));
         assertEquals("5", text(main, R.id.tv_fans_number_my));
-        servesImage(u.headImageUrl);
+        served(u.headImageUrl, "image/png");
         assertEquals(View.GONE, main.findViewById(R.id.tv_rod_record_my).getVisibility());
         click(main, R.id.tv_biz_my);
         popup().getContentView().findViewById(R.id.rl_left).performClick();
@@ -121,7 +119,7 @@ public class OfficeTest extends BackendTest {
 
         pickImage(personal, R.id.iv_icon_personal);
         waitFor("the new avatar", () -> !u.headImageUrl.endsWith("head1.png"));
-        assertEquals(200, ((HttpURLConnection) new URL(u.headImageUrl).openConnection()).getResponseCode());
+        served(u.headImageUrl, "image/png");
     }
 
     @Test
@@ -176,7 +174,7 @@ public class OfficeTest extends BackendTest {
         assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
         assertEquals("快修服务中心 上门维修 13800001299 777 莆田", u.storeName + " " + u.storeJieshao + " " + u.tel + " " + u.qq + " " + u.address);
         assertFalse(u.headImageUrl.endsWith("files/head.png"));
-        servesImage(u.headImageUrl);
+        served(u.headImageUrl, "image/png");
     }
 
     @Test
@@ -325,7 +323,7 @@ public class OfficeTest extends BackendTest {
         assertEquals("1991", added.year);
         assertEquals(-1, added.checkStatus);
         assertEquals(u.userId, added.ownerId);
-        assertEquals(200, ((HttpURLConnection) new URL(added.imageUrl).openConnection()).getResponseCode());
+        served(added.imageUrl, "image/png");
         assertTrue(u.ifAddBrand);
         returnTo(admin, own);
         RecyclerView list = admin.findViewById(R.id.recyclerView);
