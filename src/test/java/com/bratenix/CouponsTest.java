@@ -113,7 +113,7 @@ public class CouponsTest extends BackendTest {
     @Test
     public void scanningFromTheFindTabOpensACustomersCouponOrALink() throws Exception {
         Coupons.Coupon coupon = Coupons.of(backend).give(backend.addUser("13800000031", "pass"), "50", "新人安福令", LATER);
-        backend.addUser("13900000031", "pass");
+        Backend.User me = backend.addUser("13900000031", "pass");
         MainActivity main = logIn("13900000031", "pass");
 
         scan(main, R.id.tv_tab_find, 1, R.id.tv_scan_find, coupon.code);
@@ -124,6 +124,16 @@ public class CouponsTest extends BackendTest {
 
         scan(main, R.id.tv_tab_find, 1, R.id.tv_scan_find, "http://127.0.0.1:18090/pages/site.html");
         assertEquals("http://127.0.0.1:18090/pages/site.html", next(WebpageActivity.class).getIntent().getStringExtra("intent_url"));
+        // a code shorter than "http" is a coupon code too, from either tab
+        for (int[] tab : new int[][]{{R.id.tv_tab_find, 1, R.id.tv_scan_find}, {R.id.tv_tab_home, 0, R.id.toolbar_right_icon}}) {
+            scan(main, tab[0], tab[1], tab[2], "123");
+            assertEquals("123", next(UseDetilsAflActivity.class).getIntent().getStringExtra("shopCode"));
+        }
+
+        String token = Coupons.of(backend).webLoginToken();
+        scan(main, R.id.tv_tab_find, 1, R.id.tv_scan_find,
+                "https://www.coupon-app.example/qrcode/" + Base64.encodeToString(("LOGIN:" + token).getBytes("UTF-8"), Base64.NO_WRAP));
+        assertEquals(token + "_" + me.userId, next(ScanLoginComputerActivity.class).getIntent().getStringExtra("url"));
     }
 
     @Test
@@ -254,6 +264,13 @@ public class CouponsTest extends BackendTest {
         bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
         RGBLuminanceSource source = new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels);
         assertEquals(unused.code, new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(source))).getText());
+
+        // once they are used elsewhere, pulling down empties the list
+        Coupons.of(backend).coupons.values().forEach(c -> c.used = true);
+        lists[0].setSelection(0);
+        idle();
+        HomeTest.pull((View) lists[0].getParent(), false);
+        waitFor("the empty list", () -> lists[0].getChildCount() == 0);
     }
 
     @Test

@@ -180,6 +180,14 @@ public class GrabTest extends BackendTest {
         NewQuicklyGrabSingleActivity grab = next(NewQuicklyGrabSingleActivity.class);
         waitFor("its card", () -> "尺码：46".equals(topCard(grab, R.id.tv_item_quickly_grab_order_size)));
         assertEquals("快步", topCard(grab, R.id.tv_item_quickly_grab_order_brand));
+
+        // once the reports are closed, pulling down empties both lists
+        backend.reports.forEach(r -> r.ifClose = true);
+        for (ListView list : new ListView[]{notQuoted, notOperating}) {
+            HomeTest.pull((View) list.getParent(), false);
+            waitFor("the empty list", () -> list.getChildCount() == 0);
+            assertEquals(View.VISIBLE, ((View) list.getParent().getParent()).findViewById(R.id.tv_no_data).getVisibility());
+        }
     }
 
     @Test

@@ -317,6 +317,21 @@ public class MessagesTest extends BackendTest {
     }
 
     @Test
+    public void theMessageTabStopsRefreshingOnceTheMainScreenIsClosed() throws Exception {
+        Backend.User me = backend.addUser("13800000120", "pass");
+        MainActivity main = logIn("13800000120", "pass");
+        java.util.concurrent.Callable<Long> polls = () -> backend.requests.stream().filter(r -> r.startsWith("GET msgIndex")).count();
+        waitFor("the tab's refreshes", () -> polls.call() >= 3);
+        ((org.robolectric.android.controller.ActivityController<?>) org.robolectric.util.ReflectionHelpers.getField(shadowOf(main), "controller"))
+                .pause().stop().destroy();
+        Thread.sleep(300);
+        long polled = polls.call();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
+        Thread.sleep(300);
+        assertEquals(polled, (long) polls.call());
+    }
+
+    @Test
     public void reportAndQuoteMessagesPostNotificationsThatOpenTheGrabScreenAndTheReportDetail() {
         Backend.User me = backend.addUser("13800000080", "pass");
         logIn("13800000080", "pass");

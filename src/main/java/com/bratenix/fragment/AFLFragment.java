@@ -70,9 +70,10 @@ public class AFLFragment extends BaseFragment implements RedbagListView,PullToRe
             records.addAll(records1);
             adapter.setItems(records);
         } else {
-            // An empty result keeps earlier rows. The no-data text appears only when nothing is
+            // An empty later page keeps earlier rows. The no-data text appears only when nothing is
             // shown at all.
             if (records.size() == 0){
+                adapter.setItems(records);
                 tv_no_data.setText("暂无相关数据");
                 tv_no_data.setVisibility(View.VISIBLE);
             }

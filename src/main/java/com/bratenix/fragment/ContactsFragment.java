@@ -118,6 +118,7 @@ public class ContactsFragment extends BaseFragment implements  OnContactClickLis
         this.contacts = contacts;
         if (this.contacts.size() != 0) {
             Collections.sort(this.contacts, this);
+            letterIndex.clear();
             // Initials A, a, B, D give entries 0→A, 2→B, 3→D. A position is recorded only where
             // the initial differs from the previous row.
             addLetterIndex(0, this.contacts.get(0).getInitial());
@@ -157,10 +158,11 @@ public class ContactsFragment extends BaseFragment implements  OnContactClickLis
         ContactsListBean bean = new Gson().fromJson(responseInfo,ContactsListBean.class);
         // The response must carry a list. An empty one shows the empty text instead.
         if(bean.getList().size() != 0) {
+            contacts.clear();
             for (int i = 0; i< bean.getList().size(); i++){
                 ContactsBean fans =bean.getList().get(i);
                 fans.setName(fans.getName());
-                // Rows are appended to the held list, then the whole list goes to showContacts.
+                // The held list is emptied and refilled, then the whole list goes to showContacts.
                 contacts.add(fans);
             }
             showContacts(contacts);

@@ -114,7 +114,7 @@ public class FindFragment extends BaseFragment implements RedbagCallback{
             if (resultCode == getActivity().RESULT_OK) {
 
                 String result = data.getStringExtra("SCAN_RESULT");
-                if(!result.substring(0,4).equals("http")){
+                if(!result.startsWith("http")){
                     Intent intent=new Intent(getActivity(), UseDetilsAflActivity.class);
                     intent.putExtra("shopCode",result);
                     intent.putExtra("type","1");

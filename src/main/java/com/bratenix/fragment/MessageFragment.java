@@ -190,7 +190,7 @@ public class MessageFragment extends BaseFragment implements View.OnClickListene
     public void showUserInfo(NameIdBean bean) {
         nameIdList.add(bean);
         // The adapter receives names only when exactly one name has arrived per conversation.
-        if (nameIdList.size() == conversations.size()) {
+        if (conversations != null && nameIdList.size() == conversations.size()) {
             conversationAdapter.updateData(conversations, nameIdList);
         }
     }
@@ -199,19 +199,25 @@ public class MessageFragment extends BaseFragment implements View.OnClickListene
     public void showConversations(List<Conversation> list) {
         // Filtering must happen before the assignment so the adapter never sees removed entries.
         removeInvalidConversations(list);
+        // The names collected so far belong to the previous list.
+        nameIdList.clear();
         conversations = list;
         conversationAdapter.setConversations(conversations);
         conversationAdapter.notifyDataSetChanged();
 
-        // Each delivery queues one more refresh a second later.
-        handler.postDelayed(refreshRunnable, 1000);
+        // Each delivery queues the next refresh a second later, in place of one already queued,
+        // while the view is shown.
+        handler.removeCallbacks(refreshRunnable);
+        if (getView() != null) {
+            handler.postDelayed(refreshRunnable, 1000);
+        }
     }
 
     /**
      * The generated binding attaches this to the toolbar's right icon. It opens the contact list
      * on its first tab.
      */
-    @OnClick
+    @OnClick(R.id.toolbar_right_icon)
     public void onClick() {
         Intent intent = new Intent(getActivity(), MaillistActivity.class);
         intent.putExtra("index", 0);
@@ -272,6 +278,13 @@ public class MessageFragment extends BaseFragment implements View.OnClickListene
         initToolbarAndList();
         refresh();
         return rootView;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Ends the refresh chain; the next view starts it again.
+        handler.removeCallbacks(refreshRunnable);
     }
 
     @Override

@@ -56,9 +56,11 @@ public class MessageFragmentTo extends ConversationFragment implements View.OnCl
         ButterKnife.bind(this, rootView);
 
         initToolbar();
-        // Adds the list through the activity's fragment manager rather than the child manager.
-        // commit() runs the add later, after this view has been returned.
-        loadConversationList();
+        // Adds the list through the child fragment manager, once: a view made again shows the list
+        // already held there. commit() runs the add later, after this view has been returned.
+        if (getChildFragmentManager().findFragmentById(R.id.rong_content) == null) {
+            loadConversationList();
+        }
 
         bindClicks();
 
@@ -79,7 +81,7 @@ public class MessageFragmentTo extends ConversationFragment implements View.OnCl
 
         fragment.setUri(uri);
 
-        FragmentManager fm = getActivity().getSupportFragmentManager();
+        FragmentManager fm = getChildFragmentManager();
         FragmentTransaction transaction = fm.beginTransaction();
 
         transaction.add(R.id.rong_content, fragment);

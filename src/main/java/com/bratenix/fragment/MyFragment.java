@@ -264,7 +264,8 @@ public class MyFragment extends BaseFragment implements MyView {
         ShareUtils.showShareDialog(getActivity(), "https://www.portal.example/", AFQApplication.getInstance().getTencent());
     }
 
-    @OnClick
+    @OnClick({R.id.iv_icon_my, R.id.tv_attention_my, R.id.tv_fans_my, R.id.ll_personal_my, R.id.tv_afl_my, R.id.tv_address_my,
+            R.id.tv_rod_record_my, R.id.tv_report_record_my, R.id.tv_biz_my, R.id.tv_set_my, R.id.tv_share_my})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.ll_personal_my:

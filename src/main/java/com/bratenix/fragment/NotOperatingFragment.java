@@ -83,6 +83,7 @@ public class NotOperatingFragment extends BaseFragment implements ReportCargoVie
             adapter.setList(reports);
 
         }else if(reports.size()==0){
+            adapter.setList(reports);
             tv_no_data.setText("暂无相关数据");
             tv_no_data.setVisibility(View.VISIBLE);
         }

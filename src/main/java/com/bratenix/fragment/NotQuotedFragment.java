@@ -80,6 +80,7 @@ public class NotQuotedFragment extends BaseFragment implements AdapterView.OnIte
             adapter.setList(reports);
 
         } else if (reports.size() == 0) {
+            adapter.setList(reports);
             tv_no_data.setText("暂无相关数据");
             tv_no_data.setVisibility(View.VISIBLE);
         }
