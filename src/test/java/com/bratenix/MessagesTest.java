@@ -12,6 +12,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -33,11 +34,15 @@ import com.bratenix.util.SpUtils;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.util.ReflectionHelpers;
+import java.time.Duration;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.Callable;
 
 import backend.Backend;
 import io.rong.imkit.userInfoCache.RongUserInfoManager;
@@ -318,15 +323,14 @@ public class MessagesTest extends BackendTest {
 
     @Test
     public void theMessageTabStopsRefreshingOnceTheMainScreenIsClosed() throws Exception {
-        Backend.User me = backend.addUser("13800000120", "pass");
+        backend.addUser("13800000120", "pass");
         MainActivity main = logIn("13800000120", "pass");
-        java.util.concurrent.Callable<Long> polls = () -> backend.requests.stream().filter(r -> r.startsWith("GET msgIndex")).count();
+        Callable<Long> polls = () -> backend.requests.stream().filter(r -> r.startsWith("GET msgIndex")).count();
         waitFor("the tab's refreshes", () -> polls.call() >= 3);
-        ((org.robolectric.android.controller.ActivityController<?>) org.robolectric.util.ReflectionHelpers.getField(shadowOf(main), "controller"))
-                .pause().stop().destroy();
+        ((ActivityController<?>) ReflectionHelpers.getField(shadowOf(main), "controller")).pause().stop().destroy();
         Thread.sleep(300);
         long polled = polls.call();
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         Thread.sleep(300);
         assertEquals(polled, (long) polls.call());
     }
