@@ -197,6 +197,10 @@ public class AccountTest extends BackendTest {
         BindMobileActivity bind = next(BindMobileActivity.class);
         type(bind, R.id.et_user, "13900000005");
         click(bind, R.id.tv_check_code);
+        type(bind, R.id.et_check_code, "000000");
+        click(bind, R.id.tv_submit_find);
+        waitFor("the refusal", () -> "验证码错误".equals(toast()));
+        assertFalse(bind.isFinishing());
         type(bind, R.id.et_check_code, smsCode("13900000005"));
         click(bind, R.id.tv_submit_find);
         waitFor("the main tabs", bind::isFinishing);

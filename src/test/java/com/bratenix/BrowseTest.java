@@ -14,6 +14,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
@@ -62,7 +63,7 @@ public class BrowseTest extends BackendTest {
     }
 
     @Test
-    public void serviceProvidersByClassOpenOneToFollowCallAndChat() {
+    public void serviceProvidersByClassOpenOneToFollowCallAndChat() throws Exception {
         Backend.User logistics = provider("13800000081", "顺达物流", 1);
         provider("13800000082", "快运通", 1);
         provider("13800000083", "匠心设计", 2);
@@ -98,12 +99,13 @@ public class BrowseTest extends BackendTest {
         assertEquals(1, me.guanzhuNum);
         assertEquals(1, logistics.fensiNum);
 
-        // the call runs only once the phone permission was granted
+        // the call runs only once the phone permission was granted; confirming without it asks for it
         click(shop, R.id.tv_relation);
         assertEquals("确定要给13800000081打电话吗？", shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getMessage().toString());
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         confirm();
-        assertNull(nextIntent());
+        assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, nextIntent().getAction());
+        assertEquals(Manifest.permission.CALL_PHONE, shadowOf(shop).getLastRequestedPermission().requestedPermissions[0]);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
         click(shop, R.id.tv_relation);
         confirm();
@@ -119,6 +121,16 @@ public class BrowseTest extends BackendTest {
         FacilitatorActivity again = next(FacilitatorActivity.class);
         waitFor("the followed provider", () -> "已关注".equals(((TextView) again.findViewById(R.id.tv_title)).getText().toString()));
         assertFalse(again.findViewById(R.id.tv_title).isEnabled());
+
+        // while the provider's detail cannot arrive, follow, call and chat do nothing
+        backend.stop();
+        tapRow(grid, 0);
+        FacilitatorActivity offline = next(FacilitatorActivity.class);
+        for (int id : new int[]{R.id.tv_title, R.id.tv_relation, R.id.bt_immediately}) {
+            click(offline, id);
+        }
+        assertNull(nextIntent());
+        backend = Backend.start(Backend.PORT);
     }
 
     @Test

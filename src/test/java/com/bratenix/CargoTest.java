@@ -2,6 +2,8 @@ package com.bratenix;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -140,8 +142,22 @@ public class CargoTest extends BackendTest {
         return next(GoodsActivity.class);
     }
 
-    /** Picks a photo from the gallery: an image file this test makes in the media store. Returns its bytes. */
-    private byte[] pickPhoto(GoodsActivity goods) throws Exception {
+    /** Chooses the gallery on the photo row; the gallery hands back answer. */
+    private static void gallery(GoodsActivity goods, Uri answer) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        click(goods, R.id.rl_image_goods);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
+        ShadowActivity.IntentForResult gallery = shadowOf(goods).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_OPEN_DOCUMENT, gallery.intent.getAction());
+        shadowOf(goods).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().setData(answer));
+    }
+
+    /**
+     * Picks a photo from the gallery: an image file this test makes in the media store, handed back as a
+     * media document or as the media store's own URI. Then presses report, as a user would, until the
+     * photo's upload is done. Returns its bytes.
+     */
+    private byte[] pickPhoto(GoodsActivity goods, boolean document) throws Exception {
         ContentValues values = new ContentValues();
         values.put(MediaStore.Images.Media.DISPLAY_NAME, "shoe.png");
         values.put(MediaStore.Images.Media.MIME_TYPE, "image/png");
@@ -154,14 +170,13 @@ public class CargoTest extends BackendTest {
         file.getParentFile().mkdirs();
         Files.write(file.toPath(), png.toByteArray());
 
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        click(goods, R.id.rl_image_goods);
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
-        ShadowActivity.IntentForResult gallery = shadowOf(goods).getNextStartedActivityForResult();
-        assertEquals(Intent.ACTION_OPEN_DOCUMENT, gallery.intent.getAction());
-        shadowOf(goods).receiveResult(gallery.intent, Activity.RESULT_OK,
-                new Intent().setData(DocumentsContract.buildDocumentUri("com.android.providers.media.documents", "image:" + ContentUris.parseId(photo))));
-        waitFor("the upload", () -> backend.requests.toString().contains("POST qiniu"));
+        gallery(goods, document ? DocumentsContract.buildDocumentUri("com.android.providers.media.documents", "image:" + ContentUris.parseId(photo)) : photo);
+        waitFor("the upload", () -> {
+            ShadowToast.reset();
+            click(goods, R.id.tv_goods_next);
+            tap(R.id.tv_ok);
+            return !ShadowToast.showedToast("请上传货物图片");
+        });
         return png.toByteArray();
     }
 
@@ -198,7 +213,7 @@ public class CargoTest extends BackendTest {
         brand(3, "奔马");
         backend.addUser("13800000080", "pass").nickname = "小店";
         GoodsActivity goods = reportScreen("13800000080");
-        byte[] photo = pickPhoto(goods);
+        byte[] photo = pickPhoto(goods, true);
         pickBrand(goods);
         assertEquals("鞋子/南行", text(goods.getWindow().getDecorView(), R.id.tv_type_goods));
         type(goods, R.id.tv_code_goods, "42");
@@ -252,10 +267,13 @@ public class CargoTest extends BackendTest {
         brand(3, "奔马");
         backend.addUser("13800000082", "pass");
         GoodsActivity goods = reportScreen("13800000082");
+        // a download is no image of the media store
+        gallery(goods, DocumentsContract.buildDocumentUri("com.android.providers.downloads.documents", "12"));
+        assertEquals("选择图片文件不正确", ShadowToast.getTextOfLatestToast());
         String[] checks = {"请上传货物图片", "请选择品牌", "请填写尺码", "数量至少为1"};
         for (int i = 0; i < checks.length; i++) {
             if (i == 1) {
-                pickPhoto(goods);
+                pickPhoto(goods, true);
             } else if (i == 2) {
                 pickBrand(goods);
             } else if (i == 3) {
@@ -278,6 +296,29 @@ public class CargoTest extends BackendTest {
         tap(R.id.tv_ok);
         waitFor("the failure", () -> ShadowToast.showedToast("报货失败"));
         backend = Backend.start(Backend.PORT);
+    }
+
+    @Test
+    public void eachReportWaitsForTheUploadOfItsOwnPhotoAsDocumentOrMediaUri() throws Exception {
+        brand(1, "南行");
+        brand(2, "安步");
+        brand(3, "奔马");
+        backend.addUser("13800000079", "pass");
+        GoodsActivity goods = reportScreen("13800000079");
+        for (int i = 1; i <= 2; i++) {
+            pickBrand(goods);
+            type(goods, R.id.tv_code_goods, "4" + i);
+            pickPhoto(goods, i == 1);
+            int reports = i;
+            waitFor("the report", () -> backend.reports.size() == reports);
+            waitFor("the success popup", () -> "已报货成功，等待商家抢单!".equals(
+                    text(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), R.id.tv_title)));
+            tap(R.id.tv_cancel);
+        }
+        String first = backend.reports.get(0).imageName;
+        assertFalse(first.isEmpty());
+        assertNotEquals(first, backend.reports.get(1).imageName);
+        served("http://127.0.0.1:" + Backend.PORT + "/files/" + backend.reports.get(1).imageName, "image/png");
     }
 
     @Test
@@ -304,6 +345,14 @@ public class CargoTest extends BackendTest {
         assertEquals("尺码：31", row(list, 10, R.id.tv_item_goods_size));
         list.performItemClick(null, 0, 0);
         detail(11);
+
+        // the reports are gone: a pull down from the top empties the list
+        backend.reports.clear();
+        list.setSelection(0);
+        idle();
+        HomeTest.pull((View) list.getParent(), false);
+        waitFor("the empty list", () -> list.getCount() == 0);
+        assertEquals(View.VISIBLE, history.findViewById(R.id.tv_no_data).getVisibility());
     }
 
     @Test

@@ -204,6 +204,12 @@ public class GrabTest extends BackendTest {
                 chat.getData().toString());
         assertEquals("com.bratenix.activity.ChatActivity",
                 RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(chat, 0).activityInfo.name);
+
+        // the report is gone: a pull down empties the list
+        backend.reports.clear();
+        HomeTest.pull((View) list.getParent(), false);
+        waitFor("the empty history", () -> list.getCount() == 0);
+        assertEquals(View.VISIBLE, history.findViewById(R.id.tv_no_data).getVisibility());
     }
 
     @Test

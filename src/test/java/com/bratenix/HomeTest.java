@@ -9,6 +9,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.support.design.widget.TabLayout;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -162,6 +163,11 @@ public class HomeTest extends BackendTest {
         BratenixWebpageActivity shop = next(BratenixWebpageActivity.class);
         assertEquals(HOST + "pages/site.html", shadowOf((WebView) shop.findViewById(R.id.wv_view_pager)).getLastLoadedUrl());
         assertTrue(fetch(HOST + "pages/site.html").contains("官方网站"));
+        // a volume key leaves the page open; back closes it
+        shop.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_DOWN));
+        assertFalse(shop.isFinishing());
+        shop.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertTrue(shop.isFinishing());
     }
 
     @Test

@@ -359,6 +359,12 @@ public class MessagesTest extends BackendTest {
         ListView list = contacts.findViewById(R.id.list_view);
         waitFor("the contacts", () -> list.getAdapter() != null && list.getChildCount() > 0);
         assertEquals(java.util.Arrays.asList("L", "李四", "Z", "张三"), texts(list, 0));
+        // each pull down reloads the list
+        for (int pulls = 0; pulls < 2; pulls++) {
+            android.widget.ListAdapter shown = list.getAdapter();
+            HomeTest.pull((View) list.getParent(), false);
+            waitFor("the reloaded contacts", () -> list.getAdapter() != shown && list.getChildCount() > 0);
+        }
         list.performItemClick(list.getChildAt(3), 3, 3);
         ChatActivity chat = opened(ChatActivity.class);
         assertEquals(im(zhang), chat.getIntent().getData().getQueryParameter("targetId"));

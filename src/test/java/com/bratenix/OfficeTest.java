@@ -312,7 +312,15 @@ public class OfficeTest extends BackendTest {
         // the name and year boxes are text views that take input (inputType)
         ((TextView) own.findViewById(R.id.autonomy_name)).setText("青松");
         ((TextView) own.findViewById(R.id.autonomy_year)).setText("1991");
+        // another logo, handed back as the media store's own URI: the brand waits for its upload
+        pickImage(own, R.id.rl_image_goods, false);
         click(own, R.id.autonomy_submit);
+        assertEquals("LOGO不能为空", ShadowToast.getTextOfLatestToast());
+        waitFor("the new logo", () -> {
+            ShadowToast.reset();
+            click(own, R.id.autonomy_submit);
+            return !ShadowToast.showedToast("LOGO不能为空");
+        });
         waitFor("the brand", own::isFinishing);
         assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
         Backend.Brand added = backend.brands.get(backend.brands.size() - 1);

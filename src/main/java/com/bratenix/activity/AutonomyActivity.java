@@ -61,7 +61,8 @@ public class AutonomyActivity extends BaseAppCompatActivity implements HttpResul
   String brandId = "";
   String classId = "";
   /**
-   * Set only when the upload reports OK; submitBrand refuses to send while it is empty.
+   * Emptied when an upload starts and set only when it reports OK; submitBrand refuses to send
+   * while it is empty.
    */
   String logoUrl = "";
 
@@ -86,12 +87,12 @@ public class AutonomyActivity extends BaseAppCompatActivity implements HttpResul
     }
     if (branch == 2000) {
       imagePath = PhotoUtils.getImagePath(this);
-    } else if (Build.VERSION.SDK_INT >= 19) {
+    } else if (Build.VERSION.SDK_INT >= 19 && "com.android.providers.media.documents".equals(PhotoUtils.imageUri.getAuthority())) {
       //4.4及以上系统使用这个方法处理图片
       // 需要针对4.4或以上的图片做特定的处理
       String wholeID = DocumentsContract.getDocumentId(PhotoUtils.imageUri);
-      // A document ID has the form type:id, and the part after the colon is the MediaStore row ID;
-      // for example, image:42 gives 42. An ID with no colon throws here.
+      // A media document ID has the form type:id, and the part after the colon is the MediaStore
+      // row ID; for example, image:42 gives 42. Other URIs are read through PhotoUtils below.
       String id = wholeID.split(":")[1];
       String[] column = {MediaStore.Images.Media.DATA};
       String sel = MediaStore.Images.Media._ID + "=?";
@@ -128,6 +129,7 @@ public class AutonomyActivity extends BaseAppCompatActivity implements HttpResul
   private void uploadLogo(String imagePath) {
     ArrayList<String> mlist = new ArrayList<>();
     mlist.add(imagePath);
+    logoUrl = "";
     // A single-file list; the key from a successful upload becomes logoUrl.
     new QNUploadMananger().upload(mlist, new QNUploadMananger.OnUploadListener() {
       @Override
@@ -137,7 +139,7 @@ public class AutonomyActivity extends BaseAppCompatActivity implements HttpResul
 
       @Override
       public void onFinish(String key, ResponseInfo info, JSONObject response) {
-        // A failed upload leaves logoUrl unchanged, so any earlier logo is kept.
+        // A failed upload leaves logoUrl empty, so the brand is not sent with an earlier logo.
         if (info.isOK()) {
           logoUrl = key;
         }

@@ -197,8 +197,8 @@ public class BindMobileActivity extends BaseAppCompatActivity implements BindMob
                 // reply.
                 LoadingDialog.dismissLoading(BindMobileActivity.this);
                 UserBean userBean = new Gson().fromJson(result, UserBean.class);
-                // When ifsuccess is false nothing happens and the screen stays open. Only an
-                // unparsable null reply shows the failure toast.
+                // When ifsuccess is false the server's message is shown and the screen stays
+                // open. An unparsable null reply shows the failure toast.
                 if (userBean != null) {
                     if (userBean.isIfsuccess()) {
                         // The session is stored before connecting and navigating, so later screens
@@ -217,6 +217,8 @@ public class BindMobileActivity extends BaseAppCompatActivity implements BindMob
                         // itself, leaving MainActivity.
                         applications.finishOtherActivities();
                         finish();
+                    } else {
+                        showToast(userBean.getMsg());
                     }
                 } else {
                     showToast("登录失败");

@@ -92,6 +92,7 @@ public class CommitGoodsActivity extends BaseAppCompatActivity implements Adapte
     public void onReportHistoryLoaded(List<ReportHistoryBean.ListBean> dataList) {
         if (pageNo == 1) {
             this.dataList.clear();
+            listAdapter.notifyDataSetChanged();
         }
         if (dataList.size() == 0) {
             if (this.dataList.size() == 0) {

@@ -93,7 +93,7 @@ public class ContactsActivity extends BaseAppCompatActivity implements AdapterVi
             FilterResults filterResults = new FilterResults();
             if ((constraint != null) && (constraint.toString().length() > 0)) {
                 ArrayList<ContactsBean> filtered = new ArrayList<ContactsBean>();
-                synchronized (this) {
+                synchronized (ContactsActivity.this) {
 
                     for (ContactsBean contactsBean : allContacts) {
                         if (contactsBean.getSortChar().toLowerCase(Locale.getDefault()).equals(stringText)) {
@@ -105,7 +105,7 @@ public class ContactsActivity extends BaseAppCompatActivity implements AdapterVi
                     filterResults.values = filtered;
                 }
             } else {
-                synchronized (this) {
+                synchronized (ContactsActivity.this) {
                     filterResults.count = allContacts.size();
                     filterResults.values = allContacts;
                 }
@@ -223,9 +223,10 @@ public class ContactsActivity extends BaseAppCompatActivity implements AdapterVi
 
     /**
      * Copies the sort output into new display lists, so a later sort task replacing filtered* does
-     * not alter the lists just handed to the adapter.
+     * not alter the lists just handed to the adapter. A sort task holds the same lock while it
+     * fills filtered*.
      */
-    private void refreshList() {
+    private synchronized void refreshList() {
         displayContacts = new ArrayList<ContactsBean>();
         displaySectionPositions = new ArrayList<Integer>();
         for (ContactsBean ele : filteredContacts) {
@@ -234,8 +235,8 @@ public class ContactsActivity extends BaseAppCompatActivity implements AdapterVi
         for (Integer ele : filteredSectionPositions) {
             displaySectionPositions.add(ele);
         }
-        // The first time through, this creates the adapter and attaches the pinned header, index
-        // bar and preview views. After that it only notifies the adapter.
+        // adapterCreated is never set, so every time through this creates the adapter on the new
+        // lists and attaches the pinned header, index bar and preview views.
         if (!adapterCreated) {
             adapter = new ContactsAdapter(this, displayContacts, displaySectionPositions);
             mListView.setAdapter(adapter);
@@ -266,6 +267,7 @@ public class ContactsActivity extends BaseAppCompatActivity implements AdapterVi
      */
     @Override
     public void onContactsLoaded(List<ContactsBean> dataList) {
+        mRefreshView.refreshFinish(0);
         allContacts = dataList;
         new com.bratenix.activity.ContactsActivity.ContactsSortTask().execute(allContacts);
     }
@@ -372,7 +374,9 @@ public class ContactsActivity extends BaseAppCompatActivity implements AdapterVi
 
         @Override
         protected Void doInBackground(List<ContactsBean>... params) {
-            return sortContacts(params);
+            synchronized (ContactsActivity.this) {
+                return sortContacts(params);
+            }
         }
 
         @Override

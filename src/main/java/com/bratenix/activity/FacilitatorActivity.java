@@ -61,7 +61,8 @@ public class FacilitatorActivity extends BaseAppCompatActivity implements Facili
     TextView followbtn;
 
     /**
-     * This stays null until onProviderLoaded runs. The follow, call and chat handlers all read it.
+     * This stays null until onProviderLoaded runs. The follow, call and chat handlers all read it,
+     * so taps on them do nothing until then.
      */
     private ServiceProviderFacilitaorBean provider;
 
@@ -141,6 +142,9 @@ public class FacilitatorActivity extends BaseAppCompatActivity implements Facili
 
     @OnClick({R.id.toolbar_left_icon, R.id.tv_title, R.id.tv_relation, R.id.bt_immediately})
     public void onClick(View view) {
+        if (provider == null && view.getId() != R.id.toolbar_left_icon) {
+            return;
+        }
         switch (view.getId()) {
             case R.id.toolbar_left_icon:
                 this.finish();
@@ -172,9 +176,11 @@ public class FacilitatorActivity extends BaseAppCompatActivity implements Facili
                     public void onClick(DialogInterface dialog, int which) {
                         Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + provider.getTelephone()));
                         // The call starts only if CALL_PHONE is already granted. Otherwise
-                        // confirming does nothing.
+                        // confirming asks for it, and the call needs another confirm.
                         if (ActivityCompat.checkSelfPermission(FacilitatorActivity.this, android.Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED) {
                             startActivity(intent);
+                        } else {
+                            ActivityCompat.requestPermissions(FacilitatorActivity.this, new String[]{android.Manifest.permission.CALL_PHONE}, 1);
                         }
 
                     }

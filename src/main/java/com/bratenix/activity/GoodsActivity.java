@@ -85,8 +85,8 @@ public class GoodsActivity extends BaseAppCompatActivity implements GoodsReportV
     String brandId = "";
     String classId = "";
     /**
-     * Set asynchronously once an upload reports success and empty until then. submitGoods sends
-     * whatever it holds at that moment.
+     * Emptied when an upload starts and set asynchronously once it reports success. The report
+     * waits while it is empty.
      */
     String uploadedImageUrl = "";
 
@@ -148,12 +148,13 @@ public class GoodsActivity extends BaseAppCompatActivity implements GoodsReportV
             //  相机
             str1 = PhotoUtils.getImagePath(this);
         } else {
-            if (Build.VERSION.SDK_INT >= 19) {
+            if (Build.VERSION.SDK_INT >= 19 && "com.android.providers.media.documents".equals(PhotoUtils.imageUri.getAuthority())) {
                 //  系统版本为4.4及以上时，需要对uri进行处理
                 String docId = DocumentsContract.getDocumentId(PhotoUtils.imageUri);
                 String[] columns = new String[]{MediaStore.Images.Media.DATA};
-                // A document id has the form "type:number", and the part after the colon is looked
-                // up as the MediaStore _ID. For example, "image:42" queries _ID=42.
+                // A media document id has the form "type:number", and the part after the colon is
+                // looked up as the MediaStore _ID. For example, "image:42" queries _ID=42. Other
+                // URIs are read through PhotoUtils below.
                 Cursor cursor = getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, columns, MediaStore.Images.Media._ID + "=?", new String[]{docId.split(":")[1]}, null);
                 int imagePathColumnIndex = cursor.getColumnIndex(columns[0]);
                 // An empty cursor leaves str1 null, which the extension check below reports as an
@@ -186,11 +187,12 @@ public class GoodsActivity extends BaseAppCompatActivity implements GoodsReportV
 
     /**
      * Uploads a single file. On success uploadedImageUrl takes the returned location; on failure
-     * the message is shown and the previous URL stays.
+     * the message is shown and it stays empty.
      */
     private void uploadImage(String url) {
         ArrayList<String> images = new ArrayList<>();
         images.add(url);
+        uploadedImageUrl = "";
         new QNUploadMananger().upload(images, new QNUploadMananger.OnUploadListener() {
             @Override
             public void onFinish(String location, ResponseInfo info, JSONObject response) {
@@ -282,9 +284,9 @@ public class GoodsActivity extends BaseAppCompatActivity implements GoodsReportV
                 String brandStr = tv_type_goods.getText().toString().trim();
                 String codeStr = tv_code_goods.getText().toString().trim();
                 String numberStr = tv_number_count_goods.getText().toString().trim();
-                // Checks run in this order and stop at the first failure. The photo check uses the
-                // local imagePath, not uploadedImageUrl, and a quantity of "0" blocks submission.
-                if (imagePath == null) {
+                // Checks run in this order and stop at the first failure. The photo check needs a
+                // picked photo whose upload is done, and a quantity of "0" blocks submission.
+                if (imagePath == null || uploadedImageUrl.isEmpty()) {
                     Toast.makeText(GoodsActivity.this, "请上传货物图片", Toast.LENGTH_SHORT).show();
                 } else if (TextUtils.isEmpty(brandStr)) {
                     Toast.makeText(GoodsActivity.this, "请选择品牌", Toast.LENGTH_SHORT).show();

@@ -107,10 +107,11 @@ public class GrabOrderHistoryActivity extends BaseAppCompatActivity implements G
 
     @Override
     public void showHistoryList(List<GradOrderHistoryBean.ListBean> list) {
-        // An empty page keeps the rows already shown. The no-data text appears only when the whole
-        // list is empty.
+        // An empty later page keeps the rows already shown. The no-data text appears only when the
+        // whole list is empty.
         if (pageNumber == 1) {
             historyList.clear();
+            historyAdapter.notifyDataSetChanged();
         }
         if (list.size() == 0) {
             if (historyList.size() == 0) {

@@ -100,8 +100,11 @@ public class PhotoUtils {
 
 			// 设置新的宽高
 			Bitmap temp = BitmapFactory.decodeFile(path, ops);
-			// The path must decode successfully; the result is then stretched to exactly reqWidth
-			// x reqHeight, whatever the source shape.
+			// A path that does not decode gives null; otherwise the result is stretched to exactly
+			// reqWidth x reqHeight, whatever the source shape.
+			if (temp == null) {
+				return null;
+			}
 			Bitmap reSized = scaleBitmap(temp, reqWidth, reqHeight);
 
 			return compressBitmap(reSized);
@@ -272,8 +275,8 @@ public class PhotoUtils {
 	       //cursor
 		   String imagePath="";
 	       String[] proj={MediaStore.Images.Media.DATA};
-	       // Relies on imageUri set by openCamera, so this is only meaningful after a camera
-	       // capture. It returns "" when the query gives no cursor.
+	       // Reads imageUri: the row openCamera made, or a picked image that is no media
+	       // document. It returns "" when the query gives no cursor.
 	       Cursor cursor=activity.getContentResolver().query(imageUri, proj, null, null, null);
 
 	       //index
