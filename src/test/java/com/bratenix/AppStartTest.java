@@ -49,6 +49,8 @@ public class AppStartTest extends BackendTest {
         MainActivity main = logIn("13800000002", "pass123");
         assertEquals(user.userId, UserBean.getUserBean().getUserId());
         assertTrue(SpUtils.getBoolean2(main, "is_login"));
+        // the password is not kept
+        assertFalse(main.getSharedPreferences("bratenix_sp", 0).getAll().containsValue("pass123"));
         waitFor("RongIM", () -> RongIM.getInstance().getCurrentConnectionStatus() == ConnectionStatus.CONNECTED);
 
         LoginActivity again = launch();

@@ -110,6 +110,13 @@ public class CargoTest extends BackendTest {
         return text(list.getAdapter().getView(position, null, list), id);
     }
 
+    /** The status that row 0's view, showing a closed report, shows once the list reuses it for the open report of row 1. */
+    private static String reusedStatus(ListView list) {
+        View closed = list.getAdapter().getView(0, null, list);
+        assertEquals("已关闭匹配", text(closed, R.id.tv_item_goods_status));
+        return text(list.getAdapter().getView(1, closed, list), R.id.tv_item_goods_status);
+    }
+
     private static PopupWindow tap(int id) {
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         popup.getContentView().findViewById(id).performClick();
@@ -273,6 +280,12 @@ public class CargoTest extends BackendTest {
         click(goods, R.id.ll_number_goods);
         tap(R.id.et_add);
         tap(R.id.tv_ok);
+        // the backend refuses a report of a brand it no longer has, then cannot be reached
+        backend.brands.clear();
+        click(goods, R.id.tv_goods_next);
+        tap(R.id.tv_ok);
+        waitFor("the refusal", () -> ShadowToast.showedToast("报货失败"));
+        ShadowToast.reset();
         backend.stop();
         click(goods, R.id.tv_goods_next);
         tap(R.id.tv_ok);
@@ -287,6 +300,7 @@ public class CargoTest extends BackendTest {
         for (int i = 1; i <= 11; i++) {
             report(shop, "" + (30 + i));
         }
+        backend.reports.get(10).ifClose = true;
         MainActivity main = logIn("13800000083", "pass");
         click(main, R.id.tv_tab_my);
         click(main, R.id.tv_report_record_my);
@@ -295,6 +309,7 @@ public class CargoTest extends BackendTest {
         waitFor("the first page", () -> list.getAdapter().getCount() == 10);
         assertEquals("南行", row(list, 0, R.id.tv_item_goods_name));
         assertEquals("尺码：41", row(list, 0, R.id.tv_item_goods_size));
+        assertEquals("", reusedStatus(list));
         list.getAdapter().getView(0, null, list).findViewById(R.id.iv_item_goods_icon).performClick();
         assertTrue(TransferImage.a(history).isShown());
         TransferImage.a(history).b();
@@ -369,7 +384,7 @@ public class CargoTest extends BackendTest {
         brand(1, "南行");
         Backend.User shop = backend.addUser("13800000089", "pass");
         report(shop, "40", backend.addUser("13800000090", "pass"));
-        report(shop, "41");
+        report(shop, "41").ifClose = true;
         logIn("13800000089", "pass");
 
         ReportedActivity reported = Robolectric.buildActivity(ReportedActivity.class).setup().get();
@@ -383,6 +398,7 @@ public class CargoTest extends BackendTest {
         ListView list = (ListView) all.findViewById(R.id.report_message_listview);
         waitFor("the reports", () -> list.getAdapter().getCount() == 2);
         assertEquals("尺码：41", row(list, 0, R.id.tv_item_goods_size));
+        assertEquals("", reusedStatus(list));
         list.performItemClick(null, 0, 0);
         detail(2);
     }

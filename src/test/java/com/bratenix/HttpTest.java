@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.bratenix.http.RetrofitClient;
+import com.bratenix.http.ServerCodeTask;
 import com.bratenix.http.i.HttpResultListener;
+import com.bratenix.http.util.HttpUtil;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -19,6 +21,7 @@ public class HttpTest extends BackendTest {
 
     static class Reply implements HttpResultListener {
         String result;
+        String failure;
 
         @Override
         public void onSuccess(String result) {
@@ -27,6 +30,7 @@ public class HttpTest extends BackendTest {
 
         @Override
         public void onFail(String failMsg) {
+            failure = String.valueOf(failMsg);
         }
     }
 
@@ -53,5 +57,19 @@ public class HttpTest extends BackendTest {
         JsonObject user = new JsonParser().parse(login.result).getAsJsonObject();
         assertTrue(user.get("ifsuccess").getAsBoolean());
         assertEquals(100, user.get("userId").getAsInt());
+    }
+
+    /** A client made for a host of its own calls that host; a token step the network drops tells the waiting call. */
+    @Test
+    public void aClientForAnotherHostCallsItAndAFailedTokenStepReachesTheCall() {
+        RetrofitClient.getInstance(RuntimeEnvironment.getApplication(), backend.host + "other/").get("base_data", null, new Reply());
+        waitFor("the call", () -> backend.requests.toString().contains("GET other/base_data"));
+
+        backend.stop();
+        Reply code = new Reply();
+        Reply token = new Reply();
+        HttpUtil.getServerCode(new ServerCodeTask("get", null, null, "base_data", code));
+        HttpUtil.getAccessToken("code", new ServerCodeTask("get", null, null, "base_data", token));
+        waitFor("the failures", () -> code.failure != null && token.failure != null);
     }
 }

@@ -194,6 +194,29 @@ public class MessagesTest extends BackendTest {
     }
 
     @Test
+    public void aReusedRowShowsOnlyItsOwnConversationAndAnUnknownUsersChatIsListed() {
+        Backend.User me = backend.addUser("13800000035", "pass");
+        Backend.User shop = backend.addUser("13800000036", "pass");
+        shop.nickname = "小红";
+        Backend.User other = backend.addUser("13800000037", "pass");
+        other.nickname = "小明";
+        RongCloud.sendPrivateMessage(im(shop), im(me), text(shop, "你好"));
+        MainActivity main = logIn("13800000035", "pass");
+        click(main, R.id.tv_tab_message);
+        ListView list = main.findViewById(R.id.listView);
+        waitFor("the first row", () -> texts(list, R.id.name).contains("小红"));
+        // a report, which a row has no summary for, puts 小明's chat on the top row
+        RongCloud.sendPrivateMessage(im(other), im(me), CustomizeReportMessage.obtain(System.currentTimeMillis(), "【新报货】快步 40码 2双报货编号:7"));
+        waitFor("two rows", () -> texts(list, R.id.name).equals(java.util.Arrays.asList("小明", "小红")));
+        assertEquals(java.util.Arrays.asList("", "你好"), texts(list, R.id.tv_last_msg));
+        // a text from a user the server does not know (its name lookup answers an empty message)
+        Backend.User stranger = new Backend.User();
+        stranger.userId = 999;
+        RongCloud.sendPrivateMessage(im(stranger), im(me), text(stranger, "在吗"));
+        waitFor("three rows", () -> texts(list, R.id.tv_last_msg).equals(java.util.Arrays.asList("在吗", "", "你好")));
+    }
+
+    @Test
     public void customerServiceRowOpensTheServiceChat() {
         Backend.User me = backend.addUser("13800000040", "pass");
         MainActivity main = logIn("13800000040", "pass");

@@ -61,7 +61,7 @@ public class PrivateConversationAdapter extends BaseAdapter {
 	@Override
 	public Object getItem(int position) {
 		return conversations == null || conversations.size() == 0 ? null
-				: conversations.get(position - 1);
+				: conversations.get(position);
 	}
 
 	@Override
@@ -101,7 +101,11 @@ public class PrivateConversationAdapter extends BaseAdapter {
 		}
 
 		MessageContent messageContent = conversation.getLatestMessage();
-		// Only private conversations get their last message, unread badge and time filled in.
+		// Only private conversations get their last message, unread badge and time filled in; a
+		// reused row is emptied first, so it shows none of another conversation's.
+		viewHolder.lastMessage.setText("");
+		viewHolder.unreadBadge.setVisibility(View.GONE);
+		viewHolder.timeText.setText("");
 		if (conversation.getConversationType().toString()
 				.equals("PRIVATE")) {
 			if (conversation.getObjectName().equals(MessageType.textMessage())) {

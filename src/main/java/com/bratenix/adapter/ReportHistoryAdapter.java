@@ -80,6 +80,8 @@ public class ReportHistoryAdapter extends BaseAdapter {
 
 		if (goodBean.isIfClose()) {
 			viewHolder.statusText.setText("已关闭匹配");
+		} else {
+			viewHolder.statusText.setText("");
 		}
 
 		// Captured as final so each bind points the listener at this row's image.

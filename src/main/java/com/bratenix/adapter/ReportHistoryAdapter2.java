@@ -73,6 +73,8 @@ public class ReportHistoryAdapter2 extends BaseAdapter {
         Glide.with(context).load(list.getImageUrl() + "?imageView2/1/w/200/h/200").into(holder.icon);
         if (list.isIfClose()) {
             holder.status.setText("已关闭匹配");
+        } else {
+            holder.status.setText("");
         }
         return convertView;
     }

@@ -294,7 +294,7 @@ public class MessageFragment extends BaseFragment implements View.OnClickListene
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         if (conversationAdapter != null) {
-            Conversation conversation = (Conversation) conversationAdapter.getItem(position);
+            Conversation conversation = (Conversation) conversationAdapter.getItem(position - listView.getHeaderViewsCount());
             // The unread count is cleared locally and the list redrawn before the chat opens.
             conversation.setUnreadMessageCount(0);
             conversationAdapter.notifyDataSetChanged();

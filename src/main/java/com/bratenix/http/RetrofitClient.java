@@ -55,12 +55,14 @@ public class RetrofitClient {
 
 
     /**
-     * The client comes from HttpUtil.getClient() and the Retrofit from the static baseUrl.
-     * apiService is the proxy every request method uses until a host switch replaces it.
+     * The client comes from HttpUtil.getClient() and the Retrofit from diyUrl, or from the static
+     * baseUrl when diyUrl is empty. apiService is the proxy every request method uses until a host
+     * switch replaces it.
      */
     private RetrofitClient(Context context, String diyUrl) {
+        String baseUrl = diyUrl;
         if (TextUtils.isEmpty(diyUrl)) {
-            String baseUrl = RetrofitClient.baseUrl;
+            baseUrl = RetrofitClient.baseUrl;
         }
 
         //util层初始化okhttpclient

@@ -63,6 +63,8 @@ public class GoodsReportPresenter {
                     boolean ifsuccess = jsonObject.getBoolean("ifsuccess");
                     if(ifsuccess) {
                         view.onReportSuccess();
+                    } else {
+                        view.onReportFailed();
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();

@@ -36,7 +36,7 @@ public class HeadImagePresenter {
     }
 
     /**
-     * Failures, a null bean and a null msg all leave both views unchanged.
+     * Failures, a null bean and a msg that is null or has no '#' all leave both views unchanged.
      */
     public void loadHeadImage() {
         ArrayList<String> params = new ArrayList<>();
@@ -54,13 +54,13 @@ public class HeadImagePresenter {
                     return;
                 }
                 String msg = bean.getMsg();
-                if(msg == null) {
+                if(msg == null || !msg.contains("#")) {
                     return;
                 }
                 // 返回格式：头像地址#名称
                 String[] split = msg.split("#");
-                // Expects at least one '#': the part before it is the image address and the part
-                // after it is the name, e.g. a#b gives image a and name b.
+                // The part before the first '#' is the image address and the part after it is the
+                // name, e.g. a#b gives image a and name b.
                 String name = split[1];
                 String imageURL = split[0];
                 Glide.with(context).load(imageURL).into(avatarView);

@@ -70,7 +70,6 @@ public class LoginPresenter extends BasePresenter implements TapListener {
                         SpUtils.putBoolean(AFQApplication.getAppContext(), "is_login", true);
                         SpUtils.putString(AFQApplication.getAppContext(), "rong_token", userBean.getRongToken());
                         SpUtils.putString(AFQApplication.getAppContext(), "user_account", view.getUserAccount());
-                        SpUtils.putString(AFQApplication.getAppContext(), "user_pass", view.getUserPassword());
                         Rong.connect(userBean.getRongToken());
                         view.goToMain();
 

@@ -70,7 +70,7 @@ public class AFQDownloadService extends Service{
         registerReceiver(mReceiver, filter);
 
         startDownload(downloadUrl);
-        return START_STICKY;
+        return START_REDELIVER_INTENT;
     }
 
     @Override

@@ -147,7 +147,7 @@ public class PhotoUtils {
 
 		// Integer division means anything under 101*1024 bytes passes. Example: 103,000 bytes /
 		// 1024 = 100, so the loop stops.
-		while (baos.toByteArray().length / 1024 > 100) {
+		while (baos.toByteArray().length / 1024 > 100 && quality >= 0) {
 			
 			baos.reset();
 

@@ -1,14 +1,16 @@
 package com.bratenix.view;
 
+import android.content.Context;
 import android.os.Handler;
 import android.os.Message;
+import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.widget.ScrollView;
 
 public class MyScrollView extends ScrollView {
 
-    protected MyScrollView() {
-        super(null);
+    public MyScrollView(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 
     private int lastScrollY;

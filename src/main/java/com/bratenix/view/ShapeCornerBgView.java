@@ -1,18 +1,20 @@
 package com.bratenix.view;
 
+import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.RectF;
+import android.util.AttributeSet;
 import android.widget.RelativeLayout;
 
 public class ShapeCornerBgView extends RelativeLayout {
 
-    protected ShapeCornerBgView() {
-        super(null);
+    public ShapeCornerBgView(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 
-    Paint paint;
+    Paint paint = new Paint();
 
     int viewWidth;
     int viewHeight;
@@ -22,7 +24,7 @@ public class ShapeCornerBgView extends RelativeLayout {
     int borderColor;
     int cornerRadius;
     int backgroundColor;
-    private RectF rect;
+    private RectF rect = new RectF();
 
     boolean topLeftRounded;
     boolean bottomLeftRounded;

@@ -33,7 +33,9 @@ import java.security.KeyManagementException;
 import java.security.KeyStore;
 import java.security.KeyStoreException;
 import java.security.NoSuchAlgorithmException;
+import java.security.cert.Certificate;
 import java.security.cert.CertificateException;
+import java.security.cert.CertificateFactory;
 import java.security.cert.X509Certificate;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -41,11 +43,13 @@ import java.util.Map;
 
 import javax.net.ssl.HostnameVerifier;
 import javax.net.ssl.SSLSession;
+import javax.net.ssl.TrustManagerFactory;
 import javax.net.ssl.X509TrustManager;
 
 import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
 import okhttp3.ResponseBody;
+import okhttp3.internal.tls.OkHostnameVerifier;
 import okhttp3.logging.HttpLoggingInterceptor;
 
 /**
@@ -118,6 +122,7 @@ public class HttpUtil {
 
                 @Override
                 public void onFailure(Call<ResponseBody> call, Throwable t) {
+                    serverCodeTask.getListener().onFail(t.getMessage());
                 }
             });
 
@@ -178,7 +183,7 @@ public class HttpUtil {
                 .hostnameVerifier(new HostnameVerifier() {
                     @Override
                     public boolean verify(String hostname, SSLSession session) {
-                        return true;
+                        return OkHostnameVerifier.INSTANCE.verify(hostname, session);
                     }
                 })
                 .build();
@@ -259,6 +264,7 @@ public class HttpUtil {
                 public void onFailure(Call<ResponseBody> call, Throwable t) {
                     DebugLog.log("HttpUtil.getServerCode onFailure,Throwable t:"+t.getMessage());
                     Logger.d("失败" + t.getMessage());
+                    serverCodeTask.getListener().onFail(t.getMessage());
                 }
             });
         }catch(OutOfMemoryError e){
@@ -279,6 +285,18 @@ public class HttpUtil {
 
     private static X509TrustManager trustManagerForCertificates(InputStream in)
             throws CertificateException, KeyStoreException, NoSuchAlgorithmException {
+        // the certificates of in (x.cer); without that file, the system's trusted ones
+        KeyStore keyStore = null;
+        if (in != null) {
+            keyStore = newEmptyKeyStore(null);
+            int index = 0;
+            for (Certificate certificate : CertificateFactory.getInstance("X.509").generateCertificates(in)) {
+                keyStore.setCertificateEntry(Integer.toString(index++), certificate);
+            }
+        }
+        TrustManagerFactory trustManagerFactory = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+        trustManagerFactory.init(keyStore);
+        final X509TrustManager trusted = (X509TrustManager) trustManagerFactory.getTrustManagers()[0];
         return new X509TrustManager(){
 
             @Override
@@ -288,7 +306,7 @@ public class HttpUtil {
 
             @Override
             public void checkServerTrusted(X509Certificate[] chain, String authType) throws CertificateException {
-
+                trusted.checkServerTrusted(chain, authType);
             }
 
             @Override
