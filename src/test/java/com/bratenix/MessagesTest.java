@@ -40,6 +40,7 @@ import org.robolectric.util.ReflectionHelpers;
 import java.time.Duration;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -212,13 +213,18 @@ public class MessagesTest extends BackendTest {
         waitFor("the first row", () -> texts(list, R.id.name).contains("小红"));
         // a report, which a row has no summary for, puts 小明's chat on the top row
         RongCloud.sendPrivateMessage(im(other), im(me), CustomizeReportMessage.obtain(System.currentTimeMillis(), "【新报货】快步 40码 2双报货编号:7"));
-        waitFor("two rows", () -> texts(list, R.id.name).equals(java.util.Arrays.asList("小明", "小红")));
-        assertEquals(java.util.Arrays.asList("", "你好"), texts(list, R.id.tv_last_msg));
+        waitFor("two rows", () -> texts(list, R.id.name).equals(Arrays.asList("小明", "小红")));
+        assertEquals(Arrays.asList("", "你好"), texts(list, R.id.tv_last_msg));
         // a text from a user the server does not know (its name lookup answers an empty message)
         Backend.User stranger = new Backend.User();
         stranger.userId = 999;
         RongCloud.sendPrivateMessage(im(stranger), im(me), text(stranger, "在吗"));
-        waitFor("three rows", () -> texts(list, R.id.tv_last_msg).equals(java.util.Arrays.asList("在吗", "", "你好")));
+        waitFor("three rows", () -> texts(list, R.id.tv_last_msg).equals(Arrays.asList("在吗", "", "你好")));
+        // and their chat opens
+        list.performItemClick(list.getChildAt(1), 1, 1);
+        ChatActivity chat = opened(ChatActivity.class);
+        assertEquals(im(stranger), chat.getIntent().getData().getQueryParameter("targetId"));
+        waitFor("the chat's name lookup", () -> ReflectionHelpers.getField(chat, "userInfoMsg") != null);
     }
 
     @Test

@@ -207,7 +207,6 @@ public class BindMobileActivity extends BaseAppCompatActivity implements BindMob
                         SpUtils.putBoolean(AFQApplication.getAppContext(), "is_login", true);
                         SpUtils.putString(AFQApplication.getAppContext(), "rong_token", userBean.getRongToken());
                         SpUtils.putString(AFQApplication.getAppContext(), "user_account", getPhone());
-                        SpUtils.putString(AFQApplication.getAppContext(), "user_pass", getPassword());
 
                         Rong.connect(userBean.getRongToken());// 连接融云服务器
                         Intent intent = new Intent(BindMobileActivity.this, MainActivity.class);

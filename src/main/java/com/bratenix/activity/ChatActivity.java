@@ -290,11 +290,12 @@ public class ChatActivity extends FragmentActivity implements ConversationView {
     @Override
     public void showUserInfo(NameIdBean nameIdBean) {
         // The message is split on "#" and the name is the second field, e.g. "7#name" gives
-        // "name". With a null bean, a message from an earlier call is reused.
+        // "name"; one without "#" leaves the name as it is. With a null bean, a message from an
+        // earlier call is reused.
         if (nameIdBean != null) {
             userInfoMsg = nameIdBean.getMsg();
         }
-        if (userInfoMsg != null) {
+        if (userInfoMsg != null && userInfoMsg.contains("#")) {
             parts = userInfoMsg.split("#");
             userName = parts[1];
         }

@@ -244,7 +244,7 @@ public class Rong {
                 public void onSuccess(String data) {
                     NameIdBean ben = (new Gson()).fromJson(data, NameIdBean.class);
                     String imag_name = ben.getMsg();
-                    if (imag_name != null) {
+                    if (imag_name != null && imag_name.contains("#")) {
                         String[] split_id_name = imag_name.split("#");
                         RongIM.getInstance().refreshUserInfoCache(new io.rong.imlib.model.UserInfo(userId, split_id_name[1], Uri.parse(split_id_name[0])));
                     }
