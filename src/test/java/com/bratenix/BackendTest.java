@@ -137,6 +137,11 @@ public abstract class BackendTest {
 
     /** Picks from the gallery an image this test puts into the media store. */
     protected static void pickImage(Activity screen, int id) throws Exception {
+        pickImage(screen, id, true);
+    }
+
+    /** As above; the gallery answers with the image's media document, or else with its plain media store address. */
+    protected static void pickImage(Activity screen, int id, boolean document) throws Exception {
         ContentValues values = new ContentValues();
         values.put(MediaStore.Images.Media.DISPLAY_NAME, "logo.png");
         values.put(MediaStore.Images.Media.MIME_TYPE, "image/png");
@@ -155,7 +160,7 @@ public abstract class BackendTest {
         Intent gallery = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_OPEN_DOCUMENT, gallery.getAction());
         shadowOf(screen).receiveResult(gallery, Activity.RESULT_OK,
-                new Intent().setData(DocumentsContract.buildDocumentUri("com.android.providers.media.documents", "image:" + row.getLastPathSegment())));
+                new Intent().setData(document ? DocumentsContract.buildDocumentUri("com.android.providers.media.documents", "image:" + row.getLastPathSegment()) : row));
         idle();
     }
 

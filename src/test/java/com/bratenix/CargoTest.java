@@ -362,6 +362,12 @@ public class CargoTest extends BackendTest {
         waitFor("the second page", () -> list.getAdapter().getCount() == 11);
         list.performItemClick(null, 0, 0);
         detail(12);
+        // a refresh that finds nothing empties the list
+        backend.reports.clear();
+        list.setSelection(0);
+        idle();
+        HomeTest.pull((View) list.getParent(), false);
+        waitFor("the empty list", () -> offers.findViewById(R.id.tv_no_data).getVisibility() == View.VISIBLE && list.getChildCount() == 0);
     }
 
     @Test
@@ -385,5 +391,8 @@ public class CargoTest extends BackendTest {
         assertEquals("尺码：41", row(list, 0, R.id.tv_item_goods_size));
         list.performItemClick(null, 0, 0);
         detail(2);
+        backend.reports.clear();
+        HomeTest.pull((View) list.getParent(), false);
+        waitFor("the empty list", () -> all.findViewById(R.id.tv_no_data).getVisibility() == View.VISIBLE && list.getChildCount() == 0);
     }
 }

@@ -198,6 +198,15 @@ public class CouponsTest extends BackendTest {
         assertEquals("优惠卷已使用", ShadowToast.getTextOfLatestToast());
         assertFalse(backend.requests.toString().contains("merchantUse"));
 
+        // a coupon used elsewhere after it was shown: the redemption is refused
+        Coupons.Coupon late = Coupons.of(backend).give(backend.users.get(used.userId), "20", "老客安福令", LATER);
+        UseDetilsAflActivity lateOne = details(useAfl, late.code);
+        waitFor("the coupon", () -> text(lateOne, R.id.state).equals("未使用"));
+        late.used = true;
+        click(lateOne, R.id.usersubmit);
+        waitFor("the refusal", () -> "安福令不可用".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(lateOne.findViewById(R.id.ifsuccess).isShown());
+
         // a scanned code the backend does not know shows the code itself
         scan(main, R.id.tv_tab_find, 1, R.id.tv_scan_find, "XYZ-404");
         UseDetilsAflActivity scanned = next(UseDetilsAflActivity.class);
@@ -277,6 +286,59 @@ public class CouponsTest extends BackendTest {
         assertEquals(backend.host + "pages/redbag.html", shareUrl);
         assertTrue(HomeTest.fetch(shareUrl).contains("<title>现金红包</title>"));
         assertTrue(backend.requests.toString().contains("mobileUser=13800000037"));
+    }
+
+    /** The older coupon list keeps each tab's answers, pages and pulls apart. */
+    @Test
+    public void theOlderCouponListPagesEachTabOnItsOwn() throws Exception {
+        Backend.User user = backend.addUser("13800000039", "pass");
+        for (int i = 0; i < 12; i++) {
+            Coupons.of(backend).give(user, "5", "满减安福令", LATER);
+        }
+        for (int i = 0; i < 11; i++) {
+            Coupons.of(backend).give(user, "20", "老客安福令", LATER).used = true;
+        }
+        logIn("13800000039", "pass");
+        com.bratenix.activity.MyAflActivity older;
+        // the first page is still on its way (the backend answers once the test lets go of it) when the user switches to the second tab
+        synchronized (backend) {
+            older = Robolectric.buildActivity(com.bratenix.activity.MyAflActivity.class).setup().get();
+            click(older, R.id.tvPage2);
+        }
+        ListView unused = (ListView) older.findViewById(R.id.redbagitem_list1);
+        ListView used = (ListView) older.findViewById(R.id.redbagitem_list2);
+        waitFor("the unused coupons", () -> unused.getAdapter().getCount() == 10);
+        assertEquals(0, used.getAdapter().getCount());
+        HomeTest.pull(older.findViewById(R.id.refresh_view2), false);
+        waitFor("the used coupons", () -> used.getAdapter().getCount() == 10);
+
+        // the first tab appends its second page, and after a refresh loads it again
+        click(older, R.id.tvPage1);
+        HomeTest.pull(older.findViewById(R.id.refresh_view1), true);
+        waitFor("the second page", () -> unused.getAdapter().getCount() == 12);
+        unused.setSelection(0);
+        idle();
+        HomeTest.pull(older.findViewById(R.id.refresh_view1), false);
+        waitFor("the first page again", () -> unused.getAdapter().getCount() == 10);
+        HomeTest.pull(older.findViewById(R.id.refresh_view1), true);
+        waitFor("the second page again", () -> unused.getAdapter().getCount() == 12);
+
+        // the empty third tab ends only its own paging; the second tab's refresh has ended, so it loads more
+        click(older, R.id.tvPage3);
+        HomeTest.pull(older.findViewById(R.id.refresh_view3), false);
+        waitFor("the empty tab", () -> older.findViewById(R.id.tv_no_data).getVisibility() == View.VISIBLE);
+        click(older, R.id.tvPage2);
+        HomeTest.pull(older.findViewById(R.id.refresh_view2), true);
+        waitFor("the used coupons' second page", () -> used.getAdapter().getCount() == 11);
+
+        // a failed load says so and ends the pull, so the next pull asks again
+        click(older, R.id.tvPage3);
+        backend.stop();
+        HomeTest.pull(older.findViewById(R.id.refresh_view3), false);
+        waitFor("the failure", () -> !text(older, R.id.tv_no_data).equals("暂无安福令"));
+        backend = Backend.start(Backend.PORT);
+        HomeTest.pull(older.findViewById(R.id.refresh_view3), false);
+        waitFor("the next pull", () -> backend.requests.contains("GET coupon/receiveList/1 {status=2}"));
     }
 
     /** The two screens nothing starts do their work when started: the older coupon list and the back-office login. */

@@ -135,6 +135,9 @@ public class GrabTest extends BackendTest {
         assertEquals("明天发货", second.quotes.get(0).remark);
         waitFor("the answer", () -> ShadowToast.showedToast("抢单成功"));
         assertTrue(backend.reports.get(0).quotes.isEmpty());
+        // the quoted card leaves the deck, and no report is left
+        waitFor("the empty deck", () -> grab.findViewById(R.id.tv_no_data).getVisibility() == View.VISIBLE);
+        assertNull(topCard(grab, R.id.tv_item_quickly_grab_order_size));
 
         // the buyer's IM account holds the notice the backend sent
         RongIMClient.connect(RongCloud.getToken("puser" + buyer.userId), null);

@@ -331,6 +331,9 @@ public class MessagesTest extends BackendTest {
         assertEquals("7", grab.getData().getQueryParameter("intent_report_id"));
         open(QuicklyGrabSingleActivity.class, grab);
         waitFor("the grab screen's call", () -> backend.requests.stream().anyMatch(r -> r.startsWith("GET grabOrderShowByAndroid/7/")));
+        // a link without a report number opens the grab screen at the first open report
+        open(QuicklyGrabSingleActivity.class, new Intent(grab).setData(Uri.parse("anfu://com.bratenix/grabbillnotification/system")));
+        waitFor("the first report's call", () -> backend.requests.stream().anyMatch(r -> r.startsWith("GET grabOrderShowByAndroid/0/2")));
 
         // while the app is away from IM, the same comes as a push
         RongIMClient.getInstance().disconnect();
@@ -344,6 +347,8 @@ public class MessagesTest extends BackendTest {
         assertEquals("9", detail.getData().getQueryParameter("intent_report_id"));
         open(ReportDetailActivity.class, detail);
         waitFor("the report detail's call", () -> backend.requests.stream().anyMatch(r -> r.startsWith("GET cargo/baohuo/detail/9 ")));
+        open(ReportDetailActivity.class, new Intent(detail).setData(Uri.parse("anfu://com.bratenix/grabbillnotificationDetai/system")));
+        waitFor("the call without a number", () -> backend.requests.stream().anyMatch(r -> r.startsWith("GET cargo/baohuo/detail/0 ")));
     }
 
     @Test

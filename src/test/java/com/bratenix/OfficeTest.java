@@ -120,6 +120,10 @@ public class OfficeTest extends BackendTest {
         pickImage(personal, R.id.iv_icon_personal);
         waitFor("the new avatar", () -> !u.headImageUrl.endsWith("head1.png"));
         served(u.headImageUrl, "image/png");
+        // a gallery that answers with the image's plain media store address
+        String first = u.headImageUrl;
+        pickImage(personal, R.id.iv_icon_personal, false);
+        waitFor("the next avatar", () -> !u.headImageUrl.equals(first));
     }
 
     @Test
@@ -161,8 +165,8 @@ public class OfficeTest extends BackendTest {
         ServiceSettledActivity shop = next(ServiceSettledActivity.class);
         assertEquals("服务商入驻", text(shop, R.id.toolbar_title));
 
-        // the form saves the provider's shop data without an order
-        pickImage(shop, R.id.iv_header);
+        // the form saves the provider's shop data without an order (the gallery answers with a plain media store address)
+        pickImage(shop, R.id.iv_header, false);
         waitFor("the upload", () -> "图片上传成功".equals(ShadowToast.getTextOfLatestToast()));
         type(shop, R.id.et_store_name, "快修服务中心");
         edit(shop, R.id.rl_service_introduction, "上门维修");

@@ -123,6 +123,14 @@ public class PayTest extends BackendTest {
     }
 
     @Test
+    public void theApplicationFormsTextRowsOpenWithNoStoredUser() {
+        TenantsActivity form = Robolectric.buildActivity(TenantsActivity.class).setup().get();
+        edit(form, R.id.ll_introduction_tenants, "专营运动鞋");
+        edit(form, R.id.ll_address_tenants, "广州市白云区");
+        assertEquals("专营运动鞋 广州市白云区", text(form, R.id.et_shop_oneself) + " " + text(form, R.id.et_address_shop));
+    }
+
+    @Test
     public void anUnpaidPaymentFailsAndGrantsNothing() {
         BusinessClassesActivity classes = payForClasses(tenants("13800000331"), false);
         waitFor("the payment", () -> classes.isFinishing());

@@ -35,8 +35,8 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Three-tab list screen. Each tab has its own list, adapter and refresh layout, and `selectedTab`
- * (0..2) decides which tab receives loaded data and item clicks.
+ * Three-tab list screen. Each tab has its own list, adapter and refresh layout. Loaded data goes
+ * to the tab that asked for it, and `selectedTab` (0..2) decides which tab receives item clicks.
  */
 public class MyAflActivity extends BaseAppCompatActivity implements View.OnClickListener, AdapterView.OnItemClickListener, RedbagListView{
 
@@ -70,7 +70,7 @@ public class MyAflActivity extends BaseAppCompatActivity implements View.OnClick
     /**
      * Next page number per tab, keyed 1..3 for tabs 0..2. onCreate fills every key with 2 (page 1
      * comes from the first load) before any listener can read it, so the unboxing in the pull
-     * callbacks never sees a missing key.
+     * callbacks never sees a missing key. A tab's refresh puts its key back to 2.
      */
     private Map<Integer, Integer> pageCounts = new HashMap<>();
 
@@ -82,29 +82,35 @@ public class MyAflActivity extends BaseAppCompatActivity implements View.OnClick
     PullableListView listView1, listView2, listView3;
     RedbagAdapter adapter1, adapter2, adapter3;
     /**
-     * Reset to 1 by each tab's first pull callback. While it is 1, the next response replaces the
-     * list instead of appending to it.
+     * Page of the last request: reset to 1 by each tab's first pull callback, set to the requested
+     * page by its second. While it is 1, the next response replaces the list instead of appending
+     * to it.
      */
     int pageNo = 1;
     /**
-     * Stored by setCanLoadMore and read by all three tabs' second pull callback, which requests
-     * another page only while it is true.
+     * Tab (0..2) of the last request. Its response, whichever tab is selected by then, goes to
+     * that tab's list and refresh layout.
      */
-    private boolean hasMore;
+    private int loadingTab;
+    /**
+     * Per tab, stored by setCanLoadMore and read by that tab's second pull callback, which
+     * requests another page only while it is true.
+     */
+    private boolean[] hasMore = new boolean[3];
 
     RedbagItemListPresenter loader;
 
     @Override
     public void showRecords(List<RedbagItemBeanFormer> items) {
-        // The response goes to whichever tab is selected when it arrives, not to the tab that made
-        // the request.
-        if (selectedTab == 0) {
+        // The response goes to the tab that made the request, not to whichever tab is selected
+        // when it arrives.
+        if (loadingTab == 0) {
             bindPage1Data(items);
         }
-        if (selectedTab == 1) {
+        if (loadingTab == 1) {
             bindPage2Data(items);
         }
-        if (selectedTab == 2) {
+        if (loadingTab == 2) {
             bindPage3Data(items);
         }
     }
@@ -113,6 +119,7 @@ public class MyAflActivity extends BaseAppCompatActivity implements View.OnClick
         // On page 1 the list is cleared before appending, so a reload does not duplicate rows.
         if (pageNo == 1) {
             dataList1.clear();
+            adapter1.setItems(dataList1);
         }
         // An empty page shows the no-data text only when nothing is already listed. A non-empty
         // page hides it. The text is shared by all three tabs.
@@ -130,6 +137,7 @@ public class MyAflActivity extends BaseAppCompatActivity implements View.OnClick
     private void bindPage2Data(List<RedbagItemBeanFormer> items) {
         if (pageNo == 1) {
             dataList2.clear();
+            adapter2.setItems(dataList2);
         }
         if (items.size() == 0) {
             if (dataList2.size() == 0) {
@@ -145,6 +153,7 @@ public class MyAflActivity extends BaseAppCompatActivity implements View.OnClick
     private void bindPage3Data(List<RedbagItemBeanFormer> items) {
         if (pageNo == 1) {
             dataList3.clear();
+            adapter3.setItems(dataList3);
         }
         if (items.size() == 0) {
             if (dataList3.size() == 0) {
@@ -159,14 +168,19 @@ public class MyAflActivity extends BaseAppCompatActivity implements View.OnClick
 
     @Override
     public void setCanLoadMore(boolean hasMore) {
-        this.hasMore = hasMore;
-        this.refreshLayout1.refreshFinish(0);
-        this.refreshLayout1.loadMoreFinish(0);
+        this.hasMore[loadingTab] = hasMore;
+        PullToRefreshLayout refreshLayout = loadingTab == 0 ? refreshLayout1 : loadingTab == 1 ? refreshLayout2 : refreshLayout3;
+        refreshLayout.refreshFinish(0);
+        refreshLayout.loadMoreFinish(0);
     }
 
     @Override
     public void onRequestError(String errorMessage) {
         Logger.d("接口请求错误的情况下");
+        tv_no_data.setText(errorMessage);
+        tv_no_data.setVisibility(View.VISIBLE);
+        // Ends the tab's pull and keeps its paging flag.
+        setCanLoadMore(hasMore[loadingTab]);
     }
 
     private void initToolbar() {
@@ -210,20 +224,24 @@ public class MyAflActivity extends BaseAppCompatActivity implements View.OnClick
         listView1 = (PullableListView) view01.findViewById(R.id.redbagitem_list1);
         adapter1 = new RedbagAdapter(this, dataList1);
         listView1.setAdapter(adapter1);
-        // The first callback reloads tab 0 from page 1. The second asks for the page stored under
-        // key 1, then advances it by one.
+        // The first callback reloads tab 0 from page 1 and puts key 1 back to 2. The second asks
+        // for the page stored under key 1, then advances it by one.
         refreshLayout1.setOnPullListener(new PullToRefreshLayout.OnPullListener() {
             @Override
             public void onRefresh(PullToRefreshLayout pullToRefreshLayout) {
                 pageNo = 1;
+                loadingTab = 0;
+                pageCounts.put(1, 2);
                 loader.loadRedbagItems(pageNo, 0);
             }
 
             @Override
             public void onLoadMore(PullToRefreshLayout pullToRefreshLayout) {
-                if (hasMore) {
+                if (hasMore[0]) {
                     // Unboxes the Integer stored under key 1.
                     int nextPage = pageCounts.get(1);
+                    pageNo = nextPage;
+                    loadingTab = 0;
                     loader.loadRedbagItems(nextPage, 0);
                     pageCounts.put(1, nextPage + 1);
                 } else {
@@ -241,13 +259,17 @@ public class MyAflActivity extends BaseAppCompatActivity implements View.OnClick
             @Override
             public void onRefresh(PullToRefreshLayout pullToRefreshLayout) {
                 pageNo = 1;
+                loadingTab = 1;
+                pageCounts.put(2, 2);
                 loader.loadRedbagItems(pageNo, 1);
             }
 
             @Override
             public void onLoadMore(PullToRefreshLayout pullToRefreshLayout) {
-                if (hasMore) {
+                if (hasMore[1]) {
                     int nextPage = pageCounts.get(2);
+                    pageNo = nextPage;
+                    loadingTab = 1;
                     loader.loadRedbagItems(nextPage, 1);
                     pageCounts.put(2, nextPage + 1);
                 } else {
@@ -265,13 +287,17 @@ public class MyAflActivity extends BaseAppCompatActivity implements View.OnClick
             @Override
             public void onRefresh(PullToRefreshLayout pullToRefreshLayout) {
                 pageNo = 1;
+                loadingTab = 2;
+                pageCounts.put(3, 2);
                 loader.loadRedbagItems(pageNo, 2);
             }
 
             @Override
             public void onLoadMore(PullToRefreshLayout pullToRefreshLayout) {
-                if (hasMore) {
+                if (hasMore[2]) {
                     int nextPage = pageCounts.get(3);
+                    pageNo = nextPage;
+                    loadingTab = 2;
                     loader.loadRedbagItems(nextPage, 2);
                     pageCounts.put(3, nextPage + 1);
                 } else {

@@ -76,9 +76,10 @@ public class OfferActivity extends BaseAppCompatActivity implements AdapterView.
         // on page 2 give 20 rows.
         if (page == 1) {
             offers.clear();
+            offerAdapter.setOffers(offers);
         }
-        // An empty batch keeps existing rows and shows no-data only when the list is empty. A null
-        // batch throws here.
+        // An empty later batch keeps existing rows, and no-data shows only when the list is empty.
+        // A null batch throws here.
         if (datas.size() == 0) {
             if (offers.size() == 0) {
                 tv_no_data.setVisibility(View.VISIBLE);

@@ -233,11 +233,12 @@ public class PersonalDataActivity extends BaseAppCompatActivity {
 
         // 4.4及以上系统使用这个方法处理图片 相册图片返回的不再是真实的Uri,而是分装过的Uri
         String docId;
-        // Camera shots use the path PhotoUtils keeps. Gallery picks resolve the returned URI.
+        // Camera shots use the path PhotoUtils keeps. Gallery picks resolve the returned URI: a
+        // media document through its MediaStore row, any other URI by querying it directly.
         if (pickType == 2000) {
             imagePath = PhotoUtils.getImagePath(this);
         } else {
-            if (Build.VERSION.SDK_INT >= 19) {
+            if (Build.VERSION.SDK_INT >= 19 && "com.android.providers.media.documents".equals(PhotoUtils.imageUri.getAuthority())) {
                 docId = DocumentsContract.getDocumentId(PhotoUtils.imageUri);
                 // A document id such as "image:42" yields "42", the MediaStore row id queried
                 // below.
@@ -342,7 +343,7 @@ public class PersonalDataActivity extends BaseAppCompatActivity {
                 dismissLoading();
                 UserBean bean = new Gson().fromJson(response, UserBean.class);
                 // Only a successful response replaces user. The server message is shown either
-                // way.
+                // way; an empty body has none.
                 if (bean !=null && bean.isIfsuccess()){
                     // 重新加载用户信息
                     user = bean;
@@ -352,7 +353,7 @@ public class PersonalDataActivity extends BaseAppCompatActivity {
                     // 同步到融云
                     Rong.setRongY();
                 }
-                ToastUtils.showToast(PersonalDataActivity.this, bean.getMsg());
+                ToastUtils.showToast(PersonalDataActivity.this, bean == null ? "服务器异常" : bean.getMsg());
              }
 
             @Override

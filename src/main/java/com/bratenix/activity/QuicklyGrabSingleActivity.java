@@ -113,8 +113,9 @@ public class QuicklyGrabSingleActivity extends BaseAppCompatActivity implements 
             if(intent != null && intent.getData()!=null){
 
                 // 处理由推送进入这个界面的情况
-                cargoId = Integer.parseInt(intent.getData().getQueryParameter("intent_report_id"));
-                if(!TextUtils.isEmpty(cargoId+"")){
+                String reportId = intent.getData().getQueryParameter("intent_report_id");
+                if(!TextUtils.isEmpty(reportId) && TextUtils.isDigitsOnly(reportId)){
+                    cargoId = Integer.parseInt(reportId);
                     pushSource = "push";
                 }else{
                     pushSource = "";
@@ -265,6 +266,12 @@ public class QuicklyGrabSingleActivity extends BaseAppCompatActivity implements 
         @Override
         public void onGrabSuccess(QuicklyGrabOrderBean.OrderBean orderBean) {
             Toast.makeText(this, "抢单成功", Toast.LENGTH_SHORT).show();
+
+            // 移走抢过的这一单
+            if(orderList.size() > 0){
+                orderList.remove(0);
+                adapter.setOrders(orderList);
+            }
 
             // 直接请求下一单
             reportGrabAction("paddle");
@@ -419,7 +426,7 @@ public class QuicklyGrabSingleActivity extends BaseAppCompatActivity implements 
                 @Override
                 public void onConfirm(String price, String remark) {
                     // Grabs the order at index 0, the card currently on top of the list.
-                    // onGrabSuccess then requests the next order.
+                    // onGrabSuccess then removes it and requests the next order.
                     reportService.grabOrder(orderList.get(0).getCargoId()+"", price,remark);
                 }
             });

@@ -3,6 +3,7 @@ package com.bratenix.activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.AdapterView;
@@ -149,11 +150,12 @@ public class ReportDetailActivity extends BaseAppCompatActivity implements Adapt
         Intent intent = getIntent();
         if (intent != null) {
             // A zero "intent_report_id" extra means none was passed, so the id is read from the
-            // URI query instead. Integer.parseInt throws NumberFormatException if that parameter
-            // is absent or not numeric. Without URI data, reportId stays 0.
+            // URI query instead. Without URI data, or when that parameter is absent or not
+            // numeric, reportId stays 0.
             if (intent.getIntExtra("intent_report_id", 0) == 0) {
                 if (intent.getData() != null) {
-                    reportId = Integer.parseInt(intent.getData().getQueryParameter("intent_report_id"));
+                    String id = intent.getData().getQueryParameter("intent_report_id");
+                    reportId = !TextUtils.isEmpty(id) && TextUtils.isDigitsOnly(id) ? Integer.parseInt(id) : 0;
                 } else {
                     reportId = intent.getIntExtra("intent_report_id", 0);
                 }

@@ -106,8 +106,9 @@ public class ReportMessageListActivity extends BaseAppCompatActivity implements 
         // response arrives.
         if (page == 1) {
             messages.clear();
+            adapter.setReports(messages);
         }
-        // An empty response leaves the current rows as they are. The no-data text appears only
+        // An empty later page leaves the current rows as they are. The no-data text appears only
         // when no rows remain at all.
         if (messageList.size() == 0) {
             if (messages.size() == 0) {

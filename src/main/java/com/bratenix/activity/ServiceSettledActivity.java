@@ -225,7 +225,8 @@ public class ServiceSettledActivity extends BaseAppCompatActivity implements ISe
 
     /**
      * code chooses how the file path is resolved. 2000 uses PhotoUtils.getImagePath; any other
-     * value resolves the content URI, through MediaStore on API 19 and above.
+     * value resolves the content URI, a media document through MediaStore on API 19 and above,
+     * any other URI through PhotoUtils.getImagePath.
      */
     private void handleImageResult(int requestCode, Intent data, int code) {
         String imageFilePath = null;
@@ -248,7 +249,7 @@ public class ServiceSettledActivity extends BaseAppCompatActivity implements ISe
             imageFilePath = PhotoUtils.getImagePath(this);
         } else {
 
-            if (Build.VERSION.SDK_INT >= 19) {
+            if (Build.VERSION.SDK_INT >= 19 && "com.android.providers.media.documents".equals(PhotoUtils.imageUri.getAuthority())) {
                 String docId = DocumentsContract.getDocumentId(PhotoUtils.imageUri);
                 // Media document ids have the form "type:id", so "image:42" gives "42", which is
                 // then matched against MediaStore's _id.

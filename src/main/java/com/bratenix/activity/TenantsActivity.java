@@ -121,11 +121,11 @@ public class TenantsActivity extends BaseAppCompatActivity implements ITenantsVi
         Intent intent = new Intent(this, EditTextActivity.class);
         switch (view.getId()) {
             case R.id.ll_introduction_tenants:
-                intent.putExtra("content", userBean.getStoreJieshao());
+                intent.putExtra("content", userBean == null ? "" : userBean.getStoreJieshao());
                 startActivityForResult(intent, 1000);
                 break;
             case R.id.ll_address_tenants:
-                intent.putExtra("content", userBean.getAddress());
+                intent.putExtra("content", userBean == null ? "" : userBean.getAddress());
                 startActivityForResult(intent, 1001);
                 break;
             case R.id.submit:

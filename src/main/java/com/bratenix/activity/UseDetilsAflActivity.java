@@ -118,13 +118,19 @@ public class UseDetilsAflActivity extends BaseAppCompatActivity {
     }
 
     /**
-     * Redeems the coupon with flag 1. On success the used marker is shown.
+     * Redeems the coupon with flag 1. On success the used marker is shown; a refusal shows the
+     * server's message.
      */
     private void useCoupon(){
         RetrofitClient.getInstance(this)
                 .getAflUse("coupon/merchantUse", getIntent().getStringExtra("shopCode"), 1, new HttpResultListener() {
                     @Override
                     public void onSuccess(String o) {
+                        UseDetilsAfl result = new Gson().fromJson(o, UseDetilsAfl.class);
+                        if (!result.isIfsuccess()) {
+                            ToastUtils.showToast(UseDetilsAflActivity.this, result.getMsg());
+                            return;
+                        }
                         ToastUtils.showToast(UseDetilsAflActivity.this, "使用成功");
                         ifSuccess.setVisibility(View.VISIBLE);
 

@@ -65,7 +65,7 @@ public class WebpageActivity extends BaseAppCompatActivity {
     public void initWebView(){
         WebSettings settings = webView.getSettings();
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            settings.setMixedContentMode(0);
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         // Also needed for the script injected in onPageFinished.
         settings.setJavaScriptEnabled(true);//设置支持JS;
@@ -148,13 +148,15 @@ public class WebpageActivity extends BaseAppCompatActivity {
     }
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Back walks the WebView history first. With no history left, the screen closes.
+        // Back walks the WebView history first. With no history left, the screen closes. Other
+        // keys keep their usual handling.
         if (keyCode == KeyEvent.KEYCODE_BACK && webView.canGoBack()) {
             webView.goBack();
             return true;
-        } else{
+        } else if (keyCode == KeyEvent.KEYCODE_BACK) {
             finish();
             return false;
         }
+        return super.onKeyDown(keyCode, event);
     }
 }

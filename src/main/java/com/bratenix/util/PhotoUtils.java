@@ -272,8 +272,8 @@ public class PhotoUtils {
 	       //cursor
 		   String imagePath="";
 	       String[] proj={MediaStore.Images.Media.DATA};
-	       // Relies on imageUri set by openCamera, so this is only meaningful after a camera
-	       // capture. It returns "" when the query gives no cursor.
+	       // Queries imageUri: the photo openCamera set, or a gallery pick that is not a media
+	       // document. It returns "" when the query gives no cursor.
 	       Cursor cursor=activity.getContentResolver().query(imageUri, proj, null, null, null);
 
 	       //index
