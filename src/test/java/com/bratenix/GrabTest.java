@@ -183,6 +183,10 @@ public class GrabTest extends BackendTest {
         NewQuicklyGrabSingleActivity grab = next(NewQuicklyGrabSingleActivity.class);
         waitFor("its card", () -> "尺码：46".equals(topCard(grab, R.id.tv_item_quickly_grab_order_size)));
         assertEquals("快步", topCard(grab, R.id.tv_item_quickly_grab_order_brand));
+        // the quoted card leaves the deck
+        quote(grab, "90", "");
+        waitFor("the answer", () -> ShadowToast.showedToast("抢单成功"));
+        waitFor("the next card", () -> !"尺码：46".equals(topCard(grab, R.id.tv_item_quickly_grab_order_size)));
 
         // once the reports are closed, pulling down empties both lists
         backend.reports.forEach(r -> r.ifClose = true);

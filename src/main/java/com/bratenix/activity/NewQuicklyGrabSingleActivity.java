@@ -119,6 +119,11 @@ public class NewQuicklyGrabSingleActivity extends BaseAppCompatActivity implemen
     @Override
     public void onGrabSuccess(QuicklyGrabOrderBean.OrderBean data) {
         Toast.makeText(NewQuicklyGrabSingleActivity.this, "抢单成功", Toast.LENGTH_SHORT).show();
+        // 移走抢过的这一单
+        if (orders.size() > 0) {
+            orders.remove(0);
+            orderAdapter.setOrders(orders);
+        }
         reportGrabSource("paddle");
     }
 
