@@ -239,6 +239,8 @@ public class AccountTest extends BackendTest {
         click(our, R.id.rl_tel);
         confirm();
         assertNull(nextCall());
+        // confirming without the phone permission asks for it
+        assertEquals(Manifest.permission.CALL_PHONE, shadowOf(our).getLastRequestedPermission().requestedPermissions[0]);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
         click(our, R.id.rl_tel);
         confirm();

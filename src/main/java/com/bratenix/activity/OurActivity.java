@@ -110,13 +110,15 @@ public class OurActivity extends BaseAppCompatActivity {
         builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                // The call starts only if CALL_PHONE is already granted. Otherwise the confirm
-                // button just closes the dialog.
+                // The call starts only if CALL_PHONE is already granted. Otherwise confirming
+                // asks for it, and the call needs another confirm.
                 Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + homePage.getKefuPhone()));
 
                 if (ActivityCompat.checkSelfPermission(OurActivity.this,
                         Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED) {
                     startActivity(intent);
+                } else {
+                    ActivityCompat.requestPermissions(OurActivity.this, new String[]{Manifest.permission.CALL_PHONE}, 1);
                 }
             }
         });
