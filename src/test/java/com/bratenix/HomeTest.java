@@ -119,7 +119,7 @@ public class HomeTest extends BackendTest {
         assertEquals(HOST + "pages/banner1.html", shadowOf(web).getLastLoadedUrl());
         assertTrue(fetch(HOST + "pages/banner1.html").contains("<title>新品上市</title>"));
         // a key other than back, such as volume, leaves the page open
-        page.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_VOLUME_UP));
+        page.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP));
         assertFalse(page.isFinishing());
 
         tapItem(grid, 2);
