@@ -238,7 +238,7 @@ public class PersonalDataActivity extends BaseAppCompatActivity {
         if (pickType == 2000) {
             imagePath = PhotoUtils.getImagePath(this);
         } else {
-            if (Build.VERSION.SDK_INT >= 19 && "com.android.providers.media.documents".equals(PhotoUtils.imageUri.getAuthority())) {
+            if (Build.VERSION.SDK_INT >= 19 && PhotoUtils.isMediaDocument()) {
                 docId = DocumentsContract.getDocumentId(PhotoUtils.imageUri);
                 // A document id such as "image:42" yields "42", the MediaStore row id queried
                 // below.

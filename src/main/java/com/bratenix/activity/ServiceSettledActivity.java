@@ -249,7 +249,7 @@ public class ServiceSettledActivity extends BaseAppCompatActivity implements ISe
             imageFilePath = PhotoUtils.getImagePath(this);
         } else {
 
-            if (Build.VERSION.SDK_INT >= 19 && "com.android.providers.media.documents".equals(PhotoUtils.imageUri.getAuthority())) {
+            if (Build.VERSION.SDK_INT >= 19 && PhotoUtils.isMediaDocument()) {
                 String docId = DocumentsContract.getDocumentId(PhotoUtils.imageUri);
                 // Media document ids have the form "type:id", so "image:42" gives "42", which is
                 // then matched against MediaStore's _id.

@@ -266,6 +266,13 @@ public class PhotoUtils {
 	       activity.startActivity(intent);
 	}
 	/**
+	 * Whether imageUri is a media document, whose id (e.g. image:42) names its MediaStore row;
+	 * any other URI is read with getImagePath.
+	 */
+	public static boolean isMediaDocument() {
+		return "com.android.providers.media.documents".equals(imageUri.getAuthority());
+	}
+	/**
 	    * 获取图片的路径
 	    *
 	    * @param activity
