@@ -154,13 +154,17 @@ public abstract class BackendTest {
         try (OutputStream out = new FileOutputStream(photo)) {
             Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
+        gallery(screen, id, document ? DocumentsContract.buildDocumentUri("com.android.providers.media.documents", "image:" + row.getLastPathSegment()) : row);
+    }
+
+    /** Taps the photo row id, chooses the gallery, and the gallery hands back answer. */
+    protected static void gallery(Activity screen, int id, Uri answer) {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         click(screen, id);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
         Intent gallery = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_OPEN_DOCUMENT, gallery.getAction());
-        shadowOf(screen).receiveResult(gallery, Activity.RESULT_OK,
-                new Intent().setData(document ? DocumentsContract.buildDocumentUri("com.android.providers.media.documents", "image:" + row.getLastPathSegment()) : row));
+        shadowOf(screen).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(answer));
         idle();
     }
 

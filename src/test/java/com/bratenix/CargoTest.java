@@ -149,16 +149,6 @@ public class CargoTest extends BackendTest {
         return next(GoodsActivity.class);
     }
 
-    /** Chooses the gallery on the photo row; the gallery hands back answer. */
-    private static void gallery(GoodsActivity goods, Uri answer) {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        click(goods, R.id.rl_image_goods);
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
-        ShadowActivity.IntentForResult gallery = shadowOf(goods).getNextStartedActivityForResult();
-        assertEquals(Intent.ACTION_OPEN_DOCUMENT, gallery.intent.getAction());
-        shadowOf(goods).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().setData(answer));
-    }
-
     /**
      * Picks a photo from the gallery: an image file this test makes in the media store, handed back as a
      * media document or as the media store's own URI. Then presses report, as a user would, until the
@@ -177,7 +167,7 @@ public class CargoTest extends BackendTest {
         file.getParentFile().mkdirs();
         Files.write(file.toPath(), png.toByteArray());
 
-        gallery(goods, document ? DocumentsContract.buildDocumentUri("com.android.providers.media.documents", "image:" + ContentUris.parseId(photo)) : photo);
+        gallery(goods, R.id.rl_image_goods, document ? DocumentsContract.buildDocumentUri("com.android.providers.media.documents", "image:" + ContentUris.parseId(photo)) : photo);
         waitFor("the upload", () -> {
             ShadowToast.reset();
             click(goods, R.id.tv_goods_next);
@@ -275,7 +265,7 @@ public class CargoTest extends BackendTest {
         backend.addUser("13800000082", "pass");
         GoodsActivity goods = reportScreen("13800000082");
         // a download is no image of the media store
-        gallery(goods, DocumentsContract.buildDocumentUri("com.android.providers.downloads.documents", "12"));
+        gallery(goods, R.id.rl_image_goods, DocumentsContract.buildDocumentUri("com.android.providers.downloads.documents", "12"));
         assertEquals("选择图片文件不正确", ShadowToast.getTextOfLatestToast());
         String[] checks = {"请上传货物图片", "请选择品牌", "请填写尺码", "数量至少为1"};
         for (int i = 0; i < checks.length; i++) {
@@ -363,8 +353,6 @@ public class CargoTest extends BackendTest {
 
         // the reports are gone: a pull down from the top empties the list
         backend.reports.clear();
-        list.setSelection(0);
-        idle();
         HomeTest.pull((View) list.getParent(), false);
         waitFor("the empty list", () -> list.getCount() == 0);
         assertEquals(View.VISIBLE, history.findViewById(R.id.tv_no_data).getVisibility());
@@ -428,8 +416,6 @@ public class CargoTest extends BackendTest {
         detail(12);
         // a refresh that finds nothing empties the list
         backend.reports.clear();
-        list.setSelection(0);
-        idle();
         HomeTest.pull((View) list.getParent(), false);
         waitFor("the empty list", () -> offers.findViewById(R.id.tv_no_data).getVisibility() == View.VISIBLE && list.getChildCount() == 0);
     }

@@ -276,8 +276,6 @@ public class CouponsTest extends BackendTest {
 
         // once they are used elsewhere, pulling down empties the list
         Coupons.of(backend).coupons.values().forEach(c -> c.used = true);
-        lists[0].setSelection(0);
-        idle();
         HomeTest.pull((View) lists[0].getParent(), false);
         waitFor("the empty list", () -> lists[0].getChildCount() == 0);
     }
@@ -333,8 +331,6 @@ public class CouponsTest extends BackendTest {
         click(older, R.id.tvPage1);
         HomeTest.pull(older.findViewById(R.id.refresh_view1), true);
         waitFor("the second page", () -> unused.getAdapter().getCount() == 12);
-        unused.setSelection(0);
-        idle();
         HomeTest.pull(older.findViewById(R.id.refresh_view1), false);
         waitFor("the first page again", () -> unused.getAdapter().getCount() == 10);
         HomeTest.pull(older.findViewById(R.id.refresh_view1), true);

@@ -47,14 +47,14 @@ public class HomeTest extends BackendTest {
 
     static final String HOST = "http://127.0.0.1:18090/";
 
-    /** Drags the pull-to-refresh layout: up (from the end of its content) loads more, down refreshes. */
+    /** Drags the pull-to-refresh layout: up (from the end of its content) loads more, down (from its top) refreshes. */
     static void pull(View layout, boolean up) {
         View content = ((ViewGroup) layout).getChildAt(0);
-        if (up && content instanceof AbsListView) {
-            ((AbsListView) content).setSelection(((AbsListView) content).getCount() - 1);
+        if (content instanceof AbsListView) {
+            ((AbsListView) content).setSelection(up ? ((AbsListView) content).getCount() - 1 : 0);
             idle();
-        } else if (up) {
-            content.scrollTo(0, 100000);
+        } else {
+            content.scrollTo(0, up ? 100000 : 0);
         }
         long t = SystemClock.uptimeMillis();
         float[] ys = up ? new float[]{400, 300, 100} : new float[]{100, 200, 400};
