@@ -102,12 +102,12 @@ public class RetrofitClient {
 
     /* 公用post请求
      * @param locatUrl 请求路径
-     * @param paramJson 请求参数
+     * @param brandId 请求参数
      * @param listener 返回
      */
-    public void BasePost(final String locatUrl, final String baseUrl, String paramJson, final HttpResultListener listener) {
-        System.out.println("请求链接post:" + locatUrl + paramJson);
-        Call<ResponseBody> call = apiService.executeAddsystemBrandPost(locatUrl, paramJson);
+    public void BasePost(final String locatUrl, final String baseUrl, String brandId, final HttpResultListener listener) {
+        System.out.println("请求链接post:" + locatUrl + brandId);
+        Call<ResponseBody> call = apiService.executeAddsystemBrandPost(locatUrl, brandId);
         // On Android, Retrofit delivers enqueue callbacks on the main thread, so listener methods
         // and toasts run there.
         call.enqueue(new Callback<ResponseBody>() {
@@ -179,9 +179,9 @@ public class RetrofitClient {
      * The response handling matches BasePost: a marker body goes to getServerCode, and a 400 goes
      * to onSuccess and then the token step.
      */
-    public void AddUserBrandPost(final String locatUrl, final String baseUrl, String sHTAccessToken, String sHTSign, String sHTTimestamp, String contentType, String xSHTProd, String paramJson, final HttpResultListener listener) {
+    public void AddUserBrandPost(final String locatUrl, final String pClassId, String sonClassIdArray, String name, String imgName, String year, String jieshao, String paramJson, final HttpResultListener listener) {
         System.out.println("请求链接post:" + locatUrl + paramJson);
-        Call<ResponseBody> call = apiService.executeAddUserBrandPost(locatUrl, baseUrl, sHTAccessToken, sHTSign, sHTTimestamp, contentType, xSHTProd);
+        Call<ResponseBody> call = apiService.executeAddUserBrandPost(locatUrl, pClassId, sonClassIdArray, name, imgName, year, jieshao);
         call.enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
@@ -391,12 +391,12 @@ public class RetrofitClient {
 
     /**
      * @param locatUrl url
-     * @param contentType contentType头类型
-     * @param ver ver头
+     * @param reportId reportId参数
+     * @param num num参数
      * @param listener 回调
      */
     @SuppressWarnings("Java8ListReplaceAll")
-    public void getNewQuickly(final String locatUrl, final String contentType, final int ver, final HttpResultListener listener){
+    public void getNewQuickly(final String locatUrl, final String reportId, final int num, final HttpResultListener listener){
 
         // This is the same host switch as in get(), applied to this instance before the call is
         // made.
@@ -413,7 +413,7 @@ public class RetrofitClient {
         // Anything thrown while building or enqueueing the call is caught and dropped, so the
         // listener then gets no callback.
         try{
-            Call<ResponseBody> call = apiService.executeNewQuickly(contentType,String.valueOf(ver));
+            Call<ResponseBody> call = apiService.executeNewQuickly(reportId,String.valueOf(num));
             call.enqueue(new Callback<ResponseBody>() {
                 @Override
                 public void onFailure(Call<ResponseBody> call, Throwable t) {
@@ -467,7 +467,7 @@ public class RetrofitClient {
     }
 
     @SuppressWarnings("Java8ListReplaceAll")
-    public void QuicklyGet(final String locatUrl, final ArrayList<String> params, final String paramJson, final HttpResultListener listener) {
+    public void QuicklyGet(final String locatUrl, final ArrayList<String> params, final String remark, final HttpResultListener listener) {
 
         String mutImgStr = "";
         if (params == null) {
@@ -488,7 +488,7 @@ public class RetrofitClient {
             //得到代理对象
             apiService = retrofit.create(ApiService.class);
         }
-        Call<ResponseBody> call = apiService.executeQueryGet(locatUrl + mutImgStr, paramJson);
+        Call<ResponseBody> call = apiService.executeQueryGet(locatUrl + mutImgStr, remark);
          call.enqueue(new Callback<ResponseBody>() {
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
@@ -547,7 +547,7 @@ public class RetrofitClient {
 
 
     @SuppressWarnings("Java8ListReplaceAll")
-        public void QuicklyAFLGet(final String locatUrl, final ArrayList<String> params, final int paramJson, final HttpResultListener listener) {
+        public void QuicklyAFLGet(final String locatUrl, final ArrayList<String> params, final int status, final HttpResultListener listener) {
 
         String mutImgStr = "";
         if (params != null) {
@@ -568,8 +568,8 @@ public class RetrofitClient {
             apiService = retrofit.create(ApiService.class);
         }
 
-        // paramJson is an int here and is passed unchanged to executeQueryAflListGet.
-        Call<ResponseBody> call = apiService.executeQueryAflListGet(locatUrl + mutImgStr, paramJson);
+        // status is an int here and is passed unchanged to executeQueryAflListGet.
+        Call<ResponseBody> call = apiService.executeQueryAflListGet(locatUrl + mutImgStr, status);
         call.enqueue(new Callback<ResponseBody>() {
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
@@ -624,7 +624,7 @@ public class RetrofitClient {
     }
 
     @SuppressWarnings("Java8ListReplaceAll")
-    public void getAflUse(final String locatUrl, final String paramJson,int request, final HttpResultListener listener) {
+    public void getAflUse(final String locatUrl, final String code,int request, final HttpResultListener listener) {
 
         // This is the same host switch as in get(), applied to this instance before the call is
         // made.
@@ -640,9 +640,9 @@ public class RetrofitClient {
         Call<ResponseBody> call;
         // A request value of 0 selects executeUseAfl; every other value selects executePostUseAfl.
         if (request==0){
-            call = apiService.executeUseAfl(locatUrl, paramJson);
+            call = apiService.executeUseAfl(locatUrl, code);
         }else {
-            call = apiService.executePostUseAfl(locatUrl,paramJson);
+            call = apiService.executePostUseAfl(locatUrl,code);
         }
 
         call.enqueue(new Callback<ResponseBody>() {
