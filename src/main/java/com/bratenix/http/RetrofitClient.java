@@ -239,13 +239,13 @@ public class RetrofitClient {
     public void getExecutePost(final String locatUrl, final ArrayList<String> params, final HttpResultListener listener) {
         // Path parameters are appended in order, each after a slash. For example, locatUrl "a/b"
         // with ["7","x"] gives "a/b/7/x". A null or empty list adds nothing.
-        String mutImgStr = "";
+        String pathSuffix = "";
         if (params != null) {
             for (int i = 0; i < params.size(); i++) {
-                mutImgStr = mutImgStr + "/" + params.get(i);
+                pathSuffix = pathSuffix + "/" + params.get(i);
             }
         }
-        Call<ResponseBody> call = apiService.getexecutePost(locatUrl + mutImgStr);
+        Call<ResponseBody> call = apiService.getexecutePost(locatUrl + pathSuffix);
         call.enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
@@ -303,12 +303,12 @@ public class RetrofitClient {
 
         // Path parameters are joined the same way as in getExecutePost: a leading slash before
         // each one, and nothing added for a null list.
-        String mutImgStr = "";
+        String pathSuffix = "";
         if (params == null) {
-            mutImgStr = "";
+            pathSuffix = "";
         } else {
             for (int i = 0; i < params.size(); i++) {
-                mutImgStr = mutImgStr + "/" + params.get(i);
+                pathSuffix = pathSuffix + "/" + params.get(i);
             }
         }
 
@@ -327,9 +327,9 @@ public class RetrofitClient {
             apiService = retrofit.create(ApiService.class);
         }
 
-        System.out.println("请求链接get:" + locatUrl + mutImgStr);
+        System.out.println("请求链接get:" + locatUrl + pathSuffix);
 
-        Call<ResponseBody> call = apiService.executeGet(locatUrl + mutImgStr);
+        Call<ResponseBody> call = apiService.executeGet(locatUrl + pathSuffix);
         call.enqueue(new Callback<ResponseBody>() {
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
@@ -469,12 +469,12 @@ public class RetrofitClient {
     @SuppressWarnings("Java8ListReplaceAll")
     public void QuicklyGet(final String locatUrl, final ArrayList<String> params, final String remark, final HttpResultListener listener) {
 
-        String mutImgStr = "";
+        String pathSuffix = "";
         if (params == null) {
-            mutImgStr = "";
+            pathSuffix = "";
         } else {
             for (int i = 0; i < params.size(); i++) {
-                mutImgStr = mutImgStr + "/" + params.get(i);
+                pathSuffix = pathSuffix + "/" + params.get(i);
             }
         }
         // This is the same host switch as in get(), applied to this instance before the call is
@@ -488,7 +488,7 @@ public class RetrofitClient {
             //得到代理对象
             apiService = retrofit.create(ApiService.class);
         }
-        Call<ResponseBody> call = apiService.executeQueryGet(locatUrl + mutImgStr, remark);
+        Call<ResponseBody> call = apiService.executeQueryGet(locatUrl + pathSuffix, remark);
          call.enqueue(new Callback<ResponseBody>() {
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
@@ -549,10 +549,10 @@ public class RetrofitClient {
     @SuppressWarnings("Java8ListReplaceAll")
         public void QuicklyAFLGet(final String locatUrl, final ArrayList<String> params, final int status, final HttpResultListener listener) {
 
-        String mutImgStr = "";
+        String pathSuffix = "";
         if (params != null) {
             for (int i = 0; i < params.size(); i++) {
-                mutImgStr = mutImgStr + "/" + params.get(i);
+                pathSuffix = pathSuffix + "/" + params.get(i);
             }
         }
 
@@ -569,7 +569,7 @@ public class RetrofitClient {
         }
 
         // status is an int here and is passed unchanged to executeQueryAflListGet.
-        Call<ResponseBody> call = apiService.executeQueryAflListGet(locatUrl + mutImgStr, status);
+        Call<ResponseBody> call = apiService.executeQueryAflListGet(locatUrl + pathSuffix, status);
         call.enqueue(new Callback<ResponseBody>() {
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
