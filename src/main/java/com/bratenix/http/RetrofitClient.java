@@ -366,8 +366,7 @@ public class RetrofitClient {
                     // A 400 reports onFail to the listener first, then may request a new server
                     // code. Every other non-2xx code reports "服务器异常".
                     if (response.code() == 400) {
-                        ServerCodeTask serverCodeTask = null;
-                        serverCodeTask = new ServerCodeTask("get", null, params, locatUrl, listener);
+                        ServerCodeTask serverCodeTask = new ServerCodeTask("get", null, params, locatUrl, listener);
                         if (params == null) {
                             System.out.println("请求链接400返回:无参数");
                             Logger.d("无参数");
@@ -461,7 +460,6 @@ public class RetrofitClient {
                 }
             });
         }catch (Exception e){
-            String s=e.getMessage();
         }
 
     }
@@ -521,8 +519,7 @@ public class RetrofitClient {
                     // This has the same 400 handling as get(): onFail first, then the token step
                     // once the stored time has passed.
                     if (response.code() == 400) {
-                        ServerCodeTask serverCodeTask = null;
-                        serverCodeTask = new ServerCodeTask("get", null, params, locatUrl, listener);
+                        ServerCodeTask serverCodeTask = new ServerCodeTask("get", null, params, locatUrl, listener);
                         if (params == null) {
                             System.out.println("请求链接400返回:无参数");
                             Logger.d("无参数");
@@ -600,8 +597,7 @@ public class RetrofitClient {
                     }
                 } else {
                     if (response.code() == 400) {
-                        ServerCodeTask serverCodeTask = null;
-                        serverCodeTask = new ServerCodeTask("get", null, params, locatUrl, listener);
+                        ServerCodeTask serverCodeTask = new ServerCodeTask("get", null, params, locatUrl, listener);
                         if (params == null) {
                             System.out.println("请求链接400返回:无参数");
                             Logger.d("无参数");
