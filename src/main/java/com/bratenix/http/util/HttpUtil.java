@@ -162,7 +162,7 @@ public class HttpUtil {
         }
 
 
-        OkHttpClient client = new OkHttpClient.Builder()
+        return new OkHttpClient.Builder()
                 .addInterceptor(new Interceptor() {
                     @Override
                     public okhttp3.Response intercept(Interceptor.Chain chain) throws IOException {
@@ -187,7 +187,6 @@ public class HttpUtil {
                     }
                 })
                 .build();
-        return client;
     }
 
     /**
@@ -196,12 +195,11 @@ public class HttpUtil {
      * @return retrofit
      */
     private static Retrofit getRetrofit() {
-        Retrofit retrofit = new Retrofit.Builder()
+        return new Retrofit.Builder()
                 .client(getClient())
                 .addConverterFactory(GsonConverterFactory.create())
                 .baseUrl(AppConfig.serverHost)
                 .build();
-        return retrofit;
     }
 
     /**
