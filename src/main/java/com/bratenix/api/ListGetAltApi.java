@@ -9,8 +9,8 @@ import java.util.ArrayList;
 public class ListGetAltApi implements com.bratenix.api2.ListPostApi {
 
     @Override
-    public void postList(String url, ArrayList<String> registerParamsArray, HttpResultListener onResultListener) {
+    public void postList(String url, ArrayList<String> paramsList, HttpResultListener onResultListener) {
         // Despite the method name, this is a GET. The list is forwarded unchanged.
-        RetrofitClient.getInstance(AFQApplication.getAppContext()).get(url, registerParamsArray, onResultListener);
+        RetrofitClient.getInstance(AFQApplication.getAppContext()).get(url, paramsList, onResultListener);
     }
 }

@@ -14,18 +14,18 @@ public class OrderSubmitApi implements com.bratenix.api2.BrandApi {
     public void addBrand(String url, String payType, String payWay, String num, String totalPrice, String classIdArray, HttpResultListener callback) {
         // Form field names are the keys as written. HashMap keeps no order, so the field order in
         // the body is not fixed.
-        Map<String, String> objectList = new HashMap<>();
-        objectList.put("pay_type", payType);
-        objectList.put("pay_way", payWay);
-        objectList.put("num", num);
-        objectList.put("total_price", totalPrice);
-        objectList.put("classIdArray", classIdArray);
-        RetrofitClient.getInstance(AFQApplication.getAppContext()).post(url, objectList, callback);
+        Map<String, String> paramsMap = new HashMap<>();
+        paramsMap.put("pay_type", payType);
+        paramsMap.put("pay_way", payWay);
+        paramsMap.put("num", num);
+        paramsMap.put("total_price", totalPrice);
+        paramsMap.put("classIdArray", classIdArray);
+        RetrofitClient.getInstance(AFQApplication.getAppContext()).post(url, paramsMap, callback);
     }
 
     @Override
-    public void fetchList(String url, ArrayList<String> registerParams, HttpResultListener callback) {
-        // registerParams is handed to the GET unchanged.
-        RetrofitClient.getInstance(AFQApplication.getAppContext()).get(url, registerParams, callback);
+    public void fetchList(String url, ArrayList<String> params, HttpResultListener callback) {
+        // params is handed to the GET unchanged.
+        RetrofitClient.getInstance(AFQApplication.getAppContext()).get(url, params, callback);
     }
 }

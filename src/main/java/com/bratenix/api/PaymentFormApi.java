@@ -13,12 +13,12 @@ public class PaymentFormApi implements com.bratenix.api2.BrandAddApi {
     public void addBrand(String url, String payType, String payWay, String num, String totalPrice,
                          String classIdArray, HttpResultListener callback) {
         // Same five form keys as OrderSubmitApi. Null arguments are put into the map as they are.
-        Map<String, String> objectList = new HashMap<>();
-        objectList.put("pay_type", payType);
-        objectList.put("pay_way", payWay);
-        objectList.put("num", num);
-        objectList.put("total_price", totalPrice);
-        objectList.put("classIdArray", classIdArray);
-        RetrofitClient.getInstance(AFQApplication.getAppContext()).post(url, objectList, callback);
+        Map<String, String> paramsMap = new HashMap<>();
+        paramsMap.put("pay_type", payType);
+        paramsMap.put("pay_way", payWay);
+        paramsMap.put("num", num);
+        paramsMap.put("total_price", totalPrice);
+        paramsMap.put("classIdArray", classIdArray);
+        RetrofitClient.getInstance(AFQApplication.getAppContext()).post(url, paramsMap, callback);
     }
 }
