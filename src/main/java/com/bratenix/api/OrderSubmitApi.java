@@ -11,7 +11,7 @@ import java.util.Map;
 public class OrderSubmitApi implements com.bratenix.api2.BrandApi {
 
     @Override
-    public void addBrand(String url, String payType, String payWay, String num, String totalPrice, String classIdArray, HttpResultListener callback) {
+    public void generateOrder(String url, String payType, String payWay, String num, String totalPrice, String classIdArray, HttpResultListener callback) {
         // Form field names are the keys as written. HashMap keeps no order, so the field order in
         // the body is not fixed.
         Map<String, String> paramsMap = new HashMap<>();

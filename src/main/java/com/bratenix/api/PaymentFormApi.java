@@ -10,7 +10,7 @@ import java.util.Map;
 public class PaymentFormApi implements com.bratenix.api2.BrandAddApi {
 
     @Override
-    public void addBrand(String url, String payType, String payWay, String num, String totalPrice,
+    public void generateOrder(String url, String payType, String payWay, String num, String totalPrice,
                          String classIdArray, HttpResultListener callback) {
         // Same five form keys as OrderSubmitApi. Null arguments are put into the map as they are.
         Map<String, String> paramsMap = new HashMap<>();

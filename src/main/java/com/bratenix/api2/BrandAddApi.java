@@ -3,8 +3,8 @@ package com.bratenix.api2;
 import com.bratenix.http.i.HttpResultListener;
 
 /**
- * All brand fields, including year, are passed as strings.
+ * All order fields, including the count and the price, are passed as strings.
  */
 public interface BrandAddApi {
-    void addBrand(String url, String classId, String brandId, String name, String logoUrl, String year, HttpResultListener listener);
+    void generateOrder(String url, String payType, String payWay, String num, String totalPrice, String classIdArray, HttpResultListener listener);
 }

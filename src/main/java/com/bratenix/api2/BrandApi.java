@@ -5,9 +5,9 @@ import com.bratenix.http.i.HttpResultListener;
 import java.util.ArrayList;
 
 /**
- * All brand fields, including year, are passed as strings.
+ * All order fields, including the count and the price, are passed as strings.
  */
 public interface BrandApi {
     void fetchList(String url, ArrayList<String> list, HttpResultListener listener);
-    void addBrand(String url, String classId, String brandId, String name, String logoUrl, String year, HttpResultListener listener);
+    void generateOrder(String url, String payType, String payWay, String num, String totalPrice, String classIdArray, HttpResultListener listener);
 }

@@ -20,7 +20,7 @@ public class GenerateOrderPresenter implements CompleteListener {
 
     @Override
     public void onComplete() {
-        model.addBrand("pay/app/genOrder", "PARENTCLASS", view.getPayWay(), view.getClassCount() + "", view.getTotalPrice() + "", view.getClassIdArray(), new HttpResultListener() {
+        model.generateOrder("pay/app/genOrder", "PARENTCLASS", view.getPayWay(), view.getClassCount() + "", view.getTotalPrice() + "", view.getClassIdArray(), new HttpResultListener() {
             @Override
             public void onFail(String result) {
 

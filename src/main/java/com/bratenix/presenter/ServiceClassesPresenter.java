@@ -51,7 +51,7 @@ public class ServiceClassesPresenter implements PagerListener {
         ((ServiceClassesActivity)view).showLoading("加载中");
         // Creates a payment order with a fixed order type. Pay type and price are sent as text,
         // e.g. price 10 becomes "10".
-        model.addBrand("pay/app/genOrder", "SERVICEBUSINESS",
+        model.generateOrder("pay/app/genOrder", "SERVICEBUSINESS",
                 view.getPayWay(), view.getPayType() + "", view.getPrice() + "",
                 view.getClassIdArray(), new HttpResultListener() {
                     @Override
