@@ -6,5 +6,5 @@ import com.bratenix.http.i.HttpResultListener;
  * The number is passed as a string; the outcome comes via listener.
  */
 public interface StringSubmitApi {
-    void submit(String url, String phoneNum, HttpResultListener listener);
+    void submit(String url, String page, HttpResultListener listener);
 }
