@@ -83,7 +83,7 @@ public class BusinessLoginActivity extends AppCompatActivity {
                         // prefix appears in the scanned link.
                         String[] test = strScanResult.split("https://www.coupon.example/qrcode/");
                         if (test.length > 1 && !test.equals("")) {
-                            String base64Eur = ShareUtils.encodeBase64(test[1]);
+                            String base64Eur = ShareUtils.decodeBase64(test[1]);
                             Log.i("------iiiii------", "testaaaaaaaaaaaa");
                             // The payload is read as "TYPE:token". Text before the first colon
                             // picks the action and text after it is the token.

@@ -335,7 +335,7 @@ public class ShareUtils {
 	  * Null or empty input returns null. Otherwise the UTF-8 bytes are Base64-decoded; the result is
 	  * read back as UTF-8.
 	  */
-	 public static String encodeBase64(String s) {  
+	 public static String decodeBase64(String s) {  
 	        if (s == null || s.length() == 0)  
 	            return null;  
 
