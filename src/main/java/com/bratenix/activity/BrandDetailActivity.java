@@ -227,8 +227,8 @@ public class BrandDetailActivity extends BaseAppCompatActivity implements
 
             @Override
             public void onMessageClick(View view) {
-                // The chat target id is ShareUtils.pendingText followed by the business id.
-                Rong.startChat(BrandDetailActivity.this, ShareUtils.pendingText + bussiness.getId(), bussiness.getName());
+                // The chat target id is ShareUtils.userIdPrefix followed by the business id.
+                Rong.startChat(BrandDetailActivity.this, ShareUtils.userIdPrefix + bussiness.getId(), bussiness.getName());
             }
 
             @Override

@@ -416,8 +416,8 @@ public class ContactsActivity extends BaseAppCompatActivity implements AdapterVi
         // 打开聊天界面
         ContactsBean item = (ContactsBean) adapter.getItem(position);
         if (item != null) {
-            // The chat id is the contact id with ShareUtils.pendingText in front.
-            Rong.startChat(this, ShareUtils.pendingText + item.getId(), item.getName());
+            // The chat id is the contact id with ShareUtils.userIdPrefix in front.
+            Rong.startChat(this, ShareUtils.userIdPrefix + item.getId(), item.getName());
         }
     }
 

@@ -156,9 +156,9 @@ public class FacilitatorActivity extends BaseAppCompatActivity implements Facili
                 showCallDialog();//打拨服务商家
                 break;
             case R.id.bt_immediately:
-                // The chat target id is ShareUtils.pendingText followed by the provider's user id,
+                // The chat target id is ShareUtils.userIdPrefix followed by the provider's user id,
                 // and the chat title is the provider's name.
-                Rong.startChat(this, ShareUtils.pendingText + provider.getUserId(), provider.getName());
+                Rong.startChat(this, ShareUtils.userIdPrefix + provider.getUserId(), provider.getName());
                 break;
         }
     }

@@ -136,9 +136,9 @@ public class GrabOrderHistoryActivity extends BaseAppCompatActivity implements G
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int i, long l) {
         // The position indexes historyList, the same list the adapter holds. The chat id is
-        // ShareUtils.pendingText followed by the user id.
+        // ShareUtils.userIdPrefix followed by the user id.
         String id = "" + historyList.get(i).getUserId();
         String name = historyList.get(i).getUsernickname();
-        Rong.startChat(GrabOrderHistoryActivity.this,ShareUtils.pendingText + id, name);
+        Rong.startChat(GrabOrderHistoryActivity.this,ShareUtils.userIdPrefix + id, name);
     }
 }

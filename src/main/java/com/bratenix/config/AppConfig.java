@@ -31,12 +31,12 @@ public class AppConfig {
             // 测试服务器和正式服务器的用户ID前缀不同
             if(serverHost.equals("https://test.app.example/testv10/")){
 
-                // pendingText is the prefix put before a user id to open a chat. Test and
+                // userIdPrefix is the prefix put before a user id to open a chat. Test and
                 // production ids differ only by this prefix.
-                ShareUtils.pendingText="user";
+                ShareUtils.userIdPrefix="user";
             }else{
 
-                ShareUtils.pendingText="puser";
+                ShareUtils.userIdPrefix="puser";
             }
 
             beeCloudAppId = info.metaData.getString("BEE_CLOUD_APPID");
@@ -44,7 +44,7 @@ public class AppConfig {
             Log.d("xy","BEE_CLOUD_APPID"+beeCloudAppId);
 
         } catch (PackageManager.NameNotFoundException e) {
-            // If the lookup fails, the fields keep their empty-string defaults and pendingText is
+            // If the lookup fails, the fields keep their empty-string defaults and userIdPrefix is
             // not set.
             e.printStackTrace();
         }

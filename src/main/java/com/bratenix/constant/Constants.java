@@ -12,7 +12,7 @@ public class Constants {
     // 客服ID
     public static final String AQA_CUSTOMERSERVICE_USERID = "user8";
     /**
-     * Uses the same prefixes as ShareUtils.pendingText: user on the test server, puser on
+     * Uses the same prefixes as ShareUtils.userIdPrefix: user on the test server, puser on
      * production.
      */
     public static final String AQA_CUSTOMERSERVICE_PUSERID = "puser8";

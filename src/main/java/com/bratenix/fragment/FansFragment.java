@@ -103,10 +103,10 @@ public class FansFragment extends BaseFragment implements  OnContactClickListene
 
     @Override
     public void onContactClick(ContactsBean bean) {
-        // A null bean is ignored. The chat id is ShareUtils.pendingText followed by the contact
+        // A null bean is ignored. The chat id is ShareUtils.userIdPrefix followed by the contact
         // id.
         if (bean != null) {
-            Rong.startChat(getActivity(), ShareUtils.pendingText + bean.getId(), bean.getName());
+            Rong.startChat(getActivity(), ShareUtils.userIdPrefix + bean.getId(), bean.getName());
         }
     }
 

@@ -138,9 +138,9 @@ public class MessageFragment extends BaseFragment implements View.OnClickListene
             // Walks from the end so that removing an entry does not shift the entries still to be
             // visited.
             for (int index = conversations.size() - 1; index >= 0; index--) {
-                // The customer service chat (pendingText + "8", as the service row opens it) is
+                // The customer service chat (userIdPrefix + "8", as the service row opens it) is
                 // dropped; ids are lower-cased and trimmed before comparing.
-                if (conversations.get(index).getTargetId().toLowerCase().trim().equals(ShareUtils.pendingText + "8")) {
+                if (conversations.get(index).getTargetId().toLowerCase().trim().equals(ShareUtils.userIdPrefix + "8")) {
                     conversations.remove(index);
                 } else if (!ShareUtils.ready) {
                     conversations.remove(index);
@@ -228,8 +228,8 @@ public class MessageFragment extends BaseFragment implements View.OnClickListene
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.rl_online_service:
-                // "puser" in ShareUtils.pendingText opens puser8. Any other value opens user8.
-                if (ShareUtils.pendingText.equals("puser")) {
+                // "puser" in ShareUtils.userIdPrefix opens puser8. Any other value opens user8.
+                if (ShareUtils.userIdPrefix.equals("puser")) {
                     Rong.startChat(getActivity(), "puser8", "在线客服");
                 } else {
                     Rong.startChat(getActivity(), "user8", "在线客服");

@@ -109,7 +109,7 @@ public class MessageFragmentTo extends ConversationFragment implements View.OnCl
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.rl_online_service:
-                // Always opens user8, without the pendingText check that MessageFragment makes.
+                // Always opens user8, without the userIdPrefix check that MessageFragment makes.
                 Rong.startChat(getActivity(), "user8", "在线客服");
                 break;
             case R.id.rl_nitice_msg:

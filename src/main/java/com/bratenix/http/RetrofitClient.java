@@ -312,14 +312,14 @@ public class RetrofitClient {
             }
         }
 
-        // When pendingText equals "puser" and a scan login is in progress, this rebuilds
+        // When userIdPrefix equals "puser" and a scan login is in progress, this rebuilds
         // okHttpClient and apiService on this same instance against AppConfig.scanLoginHost. The switch
         // stays on the instance, so later calls through it also go to that host, including post
-        // and BasePost, which make no such check. pendingText is dereferenced here, so it must be
+        // and BasePost, which make no such check. userIdPrefix is dereferenced here, so it must be
         // non-null.
         String loginMe="puser";
         //判断当前是否已经成功扫描二维码
-        if (ShareUtils.pendingText.equals(loginMe) && ScanLoginComputerActivity.loginInProgress){
+        if (ShareUtils.userIdPrefix.equals(loginMe) && ScanLoginComputerActivity.loginInProgress){
             okHttpClient = HttpUtil.getClient();
             //指定baseUrl
             Retrofit retrofit = getRetrofit(AppConfig.scanLoginHost);
@@ -402,7 +402,7 @@ public class RetrofitClient {
         // made.
         String loginMe="puser";
         //判断当前是否已经成功扫描二维码
-        if (ShareUtils.pendingText.equals(loginMe) && ScanLoginComputerActivity.loginInProgress){
+        if (ShareUtils.userIdPrefix.equals(loginMe) && ScanLoginComputerActivity.loginInProgress){
             okHttpClient = HttpUtil.getClient();
             //指定baseUrl
             Retrofit retrofit = getRetrofit(AppConfig.scanLoginHost);
@@ -481,7 +481,7 @@ public class RetrofitClient {
         // made.
         String loginMe="puser";
         //判断当前是否已经成功扫描二维码
-        if (ShareUtils.pendingText.equals(loginMe) && ScanLoginComputerActivity.loginInProgress){
+        if (ShareUtils.userIdPrefix.equals(loginMe) && ScanLoginComputerActivity.loginInProgress){
             okHttpClient = HttpUtil.getClient();
             //指定baseUrl
             Retrofit retrofit = getRetrofit(AppConfig.scanLoginHost);
@@ -560,7 +560,7 @@ public class RetrofitClient {
         // made.
         String loginMe="puser";
         //判断当前是否已经成功扫描二维码
-        if (ShareUtils.pendingText.equals(loginMe) && ScanLoginComputerActivity.loginInProgress){
+        if (ShareUtils.userIdPrefix.equals(loginMe) && ScanLoginComputerActivity.loginInProgress){
             okHttpClient = HttpUtil.getClient();
             //指定baseUrl
             Retrofit retrofit = getRetrofit(AppConfig.scanLoginHost);
@@ -630,7 +630,7 @@ public class RetrofitClient {
         // made.
         String loginMe="puser";
         //判断当前是否已经成功扫描二维码
-        if (ShareUtils.pendingText.equals(loginMe) && ScanLoginComputerActivity.loginInProgress){
+        if (ShareUtils.userIdPrefix.equals(loginMe) && ScanLoginComputerActivity.loginInProgress){
             okHttpClient = HttpUtil.getClient();
             //指定baseUrl
             Retrofit retrofit = getRetrofit(AppConfig.scanLoginHost);

@@ -63,7 +63,7 @@ public class ReportDetailPresenter extends BasePresenter implements StateListene
         // carried.
         ReportedDetailBean.BaohuoUserListBean list = reportDetail.getBaohuoUserList().get(pos);
         // The chat id is the server prefix plus the user id, e.g. puser and 42 give puser42.
-        Rong.startChat((ReportDetailActivity)view, ShareUtils.pendingText + list.getUserId(), list.getName());
+        Rong.startChat((ReportDetailActivity)view, ShareUtils.userIdPrefix + list.getUserId(), list.getName());
         ShareUtils.shareEnabled=true;
     }
 }

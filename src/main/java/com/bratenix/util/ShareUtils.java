@@ -40,7 +40,7 @@ public class ShareUtils {
 	public static Context appContext;
 	public static boolean ready= true;
 	public static Boolean shareEnabled= true;
-	public static String pendingText= "";
+	public static String userIdPrefix= "";
 	/**
 	 * Both fields are read once, when the class loads. A later putObject under "user_info" does
 	 * not update them, and they are null if nothing was stored then. Each call deserializes on its
