@@ -64,8 +64,8 @@ public class BaseAppCompatActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         //控制手机的系统音量按键固定类型为媒体音量调节;
         setVolumeControlStream(AudioManager.STREAM_MUSIC);
-        // Every screen created sets sharing back on.
-        ShareUtils.shareEnabled = true;
+        // Every screen created sets back to return to the previous screen again.
+        ShareUtils.backToPrevious = true;
         // Must be set before initApp, which dereferences it.
         if (app==null){
             app = (AFQApplication) getApplication();

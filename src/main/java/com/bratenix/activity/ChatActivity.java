@@ -64,10 +64,10 @@ public class ChatActivity extends FragmentActivity implements ConversationView {
     @OnClick({R.id.toolbar_left_icon})
     public void onClick(View view) {
         switch (view.getId()) {
-            // While shareEnabled is false, which happens after a Rong connect from this screen,
+            // While backToPrevious is false, which happens after a Rong connect from this screen,
             // back clears the whole stack and opens MainActivity instead of simply returning.
             case R.id.toolbar_left_icon://返回
-                if (ShareUtils.shareEnabled) {
+                if (ShareUtils.backToPrevious) {
                     finish();
                 } else {
                     ActivityStack.getInstance().finishAll();
@@ -216,7 +216,7 @@ public class ChatActivity extends FragmentActivity implements ConversationView {
     }
 
     /**
-     * Success and error are handled the same way: the conversation is shown and shareEnabled is
+     * Success and error are handled the same way: the conversation is shown and backToPrevious is
      * cleared, which switches back navigation to the stack-clearing path. onTokenIncorrect does
      * nothing.
      */
@@ -228,7 +228,7 @@ public class ChatActivity extends FragmentActivity implements ConversationView {
                     dismissProgress();
                 }
                 showConversation(conversationType, targetId);
-                ShareUtils.shareEnabled = false;
+                ShareUtils.backToPrevious = false;
             }
 
             @Override
@@ -237,7 +237,7 @@ public class ChatActivity extends FragmentActivity implements ConversationView {
                     dismissProgress();
                 }
                 showConversation(conversationType, targetId);
-                ShareUtils.shareEnabled = false;
+                ShareUtils.backToPrevious = false;
             }
 
             @Override
@@ -276,7 +276,7 @@ public class ChatActivity extends FragmentActivity implements ConversationView {
     @Override
     protected void onDestroy() {
         // Restores the default so the next chat screen's back navigation simply returns.
-        ShareUtils.shareEnabled = true;
+        ShareUtils.backToPrevious = true;
         ActivityStack.getInstance().removeIfPresent(this);
         super.onDestroy();
     }
@@ -334,7 +334,7 @@ public class ChatActivity extends FragmentActivity implements ConversationView {
         if (keyCode == KeyEvent.KEYCODE_BACK
                 && event.getAction() == KeyEvent.ACTION_DOWN) {
 
-            if (ShareUtils.shareEnabled) {
+            if (ShareUtils.backToPrevious) {
                 finish();
             } else {
                 ActivityStack.getInstance().finishAll();

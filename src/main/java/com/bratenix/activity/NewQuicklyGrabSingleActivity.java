@@ -79,11 +79,11 @@ public class NewQuicklyGrabSingleActivity extends BaseAppCompatActivity implemen
     void click(View v) {
         switch (v.getId()) {
             case R.id.toolbar_left_icon:
-                // If shareEnabled is true, back only finishes this screen. Otherwise every stacked
+                // If backToPrevious is true, back only finishes this screen. Otherwise every stacked
                 // activity is finished and MainActivity is opened with pushTargetId, which stays
                 // null unless a push link was handled. The RongIM callbacks set the flag to false
                 // and onDestroy sets it back to true.
-                if (ShareUtils.shareEnabled) {
+                if (ShareUtils.backToPrevious) {
                     finish();
                 } else {
                     ActivityStack.getInstance().finishAll();
@@ -296,7 +296,7 @@ public class NewQuicklyGrabSingleActivity extends BaseAppCompatActivity implemen
      * @param rongToken stored RongCloud token
      */
     private void connectRongIm(String rongToken) {
-        // Success and error both end loading and clear shareEnabled, so back then returns to
+        // Success and error both end loading and clear backToPrevious, so back then returns to
         // MainActivity. An incorrect token changes neither.
         RongIM.connect(rongToken, new RongIMClient.ConnectCallback() {
             /**
@@ -314,7 +314,7 @@ public class NewQuicklyGrabSingleActivity extends BaseAppCompatActivity implemen
                 if (progressDialog != null) {
                     dismissLoading();
                 }
-                ShareUtils.shareEnabled = false;
+                ShareUtils.backToPrevious = false;
             }
 
             /**
@@ -325,7 +325,7 @@ public class NewQuicklyGrabSingleActivity extends BaseAppCompatActivity implemen
                 if (progressDialog != null) {
                     dismissLoading();
                 }
-                ShareUtils.shareEnabled = false;
+                ShareUtils.backToPrevious = false;
             }
         });
     }
@@ -397,7 +397,7 @@ public class NewQuicklyGrabSingleActivity extends BaseAppCompatActivity implemen
     @Override
     protected void onDestroy() {
         // Restores the default so back on later screens just finishes.
-        ShareUtils.shareEnabled = true;
+        ShareUtils.backToPrevious = true;
         ActivityStack.getInstance().removeIfPresent(this);
         super.onDestroy();
     }
@@ -407,7 +407,7 @@ public class NewQuicklyGrabSingleActivity extends BaseAppCompatActivity implemen
         // Acts only on ACTION_DOWN and mirrors the toolbar back icon. Returning true consumes the
         // key so the default back handling does not also run.
         if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN) {
-            if (ShareUtils.shareEnabled) {
+            if (ShareUtils.backToPrevious) {
                 finish();
             } else {
                 ActivityStack.getInstance().finishAll();

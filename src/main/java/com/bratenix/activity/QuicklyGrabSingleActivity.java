@@ -40,7 +40,7 @@ import java.util.List;
 
 /**
  * Shows grab orders as swipe cards. A swipe or a successful grab requests the next order. The back
- * action depends on ShareUtils.shareEnabled.
+ * action depends on ShareUtils.backToPrevious.
  */
 public class QuicklyGrabSingleActivity extends BaseAppCompatActivity implements QuicklyGrabView
     {
@@ -238,12 +238,12 @@ public class QuicklyGrabSingleActivity extends BaseAppCompatActivity implements 
                 // Successfully connected to the server
                 @Override
                 public void onSuccess(String userId) {
-                    // Both success and error dismiss the loading dialog and clear shareEnabled,
+                    // Both success and error dismiss the loading dialog and clear backToPrevious,
                     // which makes back go to MainActivity. onTokenIncorrect does neither.
                     if (progressDialog != null) {
                         dismissLoading();
                     }
-                    ShareUtils.shareEnabled = false;
+                    ShareUtils.backToPrevious = false;
                 }
 
                 @Override
@@ -257,7 +257,7 @@ public class QuicklyGrabSingleActivity extends BaseAppCompatActivity implements 
                     if (progressDialog != null) {
                         dismissLoading();
                     }
-                    ShareUtils.shareEnabled = false;
+                    ShareUtils.backToPrevious = false;
 
                 }
             });
@@ -329,10 +329,10 @@ public class QuicklyGrabSingleActivity extends BaseAppCompatActivity implements 
             switch (view.getId()) {
                 case R.id.toolbar_left_icon:
 
-                    // With shareEnabled true this only finishes. Otherwise the stack is cleared
+                    // With backToPrevious true this only finishes. Otherwise the stack is cleared
                     // and MainActivity opens with targetId, which stays null unless a push link
                     // set it.
-                    if(ShareUtils.shareEnabled){
+                    if(ShareUtils.backToPrevious){
                         finish();
                     }else {
                         ActivityStack.getInstance().finishAll();
@@ -448,7 +448,7 @@ public class QuicklyGrabSingleActivity extends BaseAppCompatActivity implements 
             // Mirrors the toolbar back icon. Only ACTION_DOWN is handled, and returning true stops
             // the default back handling from also running.
             if(keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN){
-                if(ShareUtils.shareEnabled){
+                if(ShareUtils.backToPrevious){
                     onBackPressed();
                 }else {
                     ActivityStack.getInstance().finishAll();
@@ -464,9 +464,9 @@ public class QuicklyGrabSingleActivity extends BaseAppCompatActivity implements 
 
         @Override
         protected void onDestroy() {
-            // shareEnabled is static and shared, so it is reset to true on leaving, and this
+            // backToPrevious is static and shared, so it is reset to true on leaving, and this
             // screen is taken off ActivityStack.
-            ShareUtils.shareEnabled = true;
+            ShareUtils.backToPrevious = true;
             ActivityStack.getInstance().removeIfPresent(this);
             super.onDestroy();
         }

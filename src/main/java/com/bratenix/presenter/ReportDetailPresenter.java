@@ -64,6 +64,6 @@ public class ReportDetailPresenter extends BasePresenter implements StateListene
         ReportedDetailBean.BaohuoUserListBean list = reportDetail.getBaohuoUserList().get(pos);
         // The chat id is the server prefix plus the user id, e.g. puser and 42 give puser42.
         Rong.startChat((ReportDetailActivity)view, ShareUtils.userIdPrefix + list.getUserId(), list.getName());
-        ShareUtils.shareEnabled=true;
+        ShareUtils.backToPrevious=true;
     }
 }

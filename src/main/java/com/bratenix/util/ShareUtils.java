@@ -39,7 +39,7 @@ public class ShareUtils {
 
 	public static Context appContext;
 	public static boolean ready= true;
-	public static Boolean shareEnabled= true;
+	public static Boolean backToPrevious= true;
 	public static String userIdPrefix= "";
 	/**
 	 * Both fields are read once, when the class loads. A later putObject under "user_info" does
