@@ -85,7 +85,7 @@ public class BrandFilterAdapter extends FilterListAdapter<BrandBean.ListBean> {
         TextView sectionView = (TextView) view;
         // The mapped index is used as a position in items, and that entry's sort character titles
         // the pinned header.
-        currentSection = getSectionIndex(sectionIndex);
+        currentSection = getPositionForSection(sectionIndex);
 
         sectionView.setText(items.get(currentSection).getSortChar());
     }

@@ -70,7 +70,7 @@ public abstract class FilterListAdapter<T> extends BaseAdapter implements Filter
     /**
      * Position in the list of the header row of section number sectionIndex.
      */
-    public int getSectionIndex(int sectionIndex) {
+    public int getPositionForSection(int sectionIndex) {
         return sectionPositions.get(sectionIndex);
     }
 

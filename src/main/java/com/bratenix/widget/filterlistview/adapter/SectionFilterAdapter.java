@@ -30,6 +30,6 @@ public abstract class SectionFilterAdapter<T> extends FilterListAdapter<T> {
     }
 
     public int getSectionPosition(int section) {
-        return getSectionIndex(section);
+        return getPositionForSection(section);
     }
 }
