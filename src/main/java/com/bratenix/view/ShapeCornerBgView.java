@@ -72,7 +72,7 @@ public class ShapeCornerBgView extends RelativeLayout {
         rect.right -= halfBorder;
     }
 
-    private Path getWantPath() {
+    private Path getBorderPath() {
         Path path = new Path();
         float halfBorder = strokeWidth / 2;
         path.moveTo(halfBorder, halfBorder + cornerRadius);
@@ -151,7 +151,7 @@ public class ShapeCornerBgView extends RelativeLayout {
                 inset(rect);
                 canvas.drawRoundRect(rect, cornerRadius, cornerRadius, paint);
             } else {
-                canvas.drawPath(getWantPath(), paint);
+                canvas.drawPath(getBorderPath(), paint);
             }
         }
 
