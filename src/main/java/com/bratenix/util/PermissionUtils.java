@@ -2,6 +2,7 @@ package com.bratenix.util;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.support.v4.app.ActivityCompat;
@@ -68,8 +69,7 @@ public class PermissionUtils {
      */
     public static boolean isFirstRun(Activity activity) {
         boolean isFirst = true;
-        // Mode 0 is Context.MODE_PRIVATE.
-        SharedPreferences sp = activity.getSharedPreferences("config", 0);
+        SharedPreferences sp = activity.getSharedPreferences("config", Context.MODE_PRIVATE);
         SharedPreferences.Editor ed = sp.edit();
         if (sp.getBoolean("first_run", true)) {
             isFirst = true;

@@ -14,6 +14,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Environment;
 import android.provider.MediaStore;
+import android.provider.Settings;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.app.AlertDialog;
@@ -234,7 +235,7 @@ public class PhotoUtils {
 	       if(Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)){
 	           // EXTRA_OUTPUT sends the photo to a new MediaStore row, so read the result through
 	           // imageUri. Request code 2000 marks camera results.
-	           Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
+	           Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
 	           ContentValues values = new ContentValues();
 	           // The camera starts only when nothing is missing; after a grant, the user must
 	           // choose camera again.
@@ -255,10 +256,10 @@ public class PhotoUtils {
 	       intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 	       // From level 9 the app details settings action is used; the else branch covers older
 	       // levels.
-	       if (android.os.Build.VERSION.SDK_INT >= 9){
-	           intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
+	       if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD){
+	           intent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
 	           intent.setData(Uri.fromParts("package", activity.getPackageName(), null));
-	       } else if (android.os.Build.VERSION.SDK_INT <= 8) {
+	       } else if (android.os.Build.VERSION.SDK_INT <= Build.VERSION_CODES.FROYO) {
 	           intent.setAction(Intent.ACTION_VIEW);
 	           intent.setClassName("com.android.settings","com.android.settings.InstalledAppDetails");
 	           intent.putExtra("com.android.settings.ApplicationPkgName", activity.getPackageName());
@@ -293,7 +294,7 @@ public class PhotoUtils {
 	           cursor.moveToFirst();
 	           imagePath=cursor.getString(index);
 	           //close cursor
-	           if (android.os.Build.VERSION.SDK_INT < 14){
+	           if (android.os.Build.VERSION.SDK_INT < Build.VERSION_CODES.ICE_CREAM_SANDWICH){
 	               cursor.close();
 	           }
 	       }
@@ -309,7 +310,7 @@ public class PhotoUtils {
 	            intent.setType("image/*");
 	            // From level 19 ACTION_OPEN_DOCUMENT is used, otherwise GET_CONTENT. Request code
 	            // 3000 marks gallery results.
-	            if(Build.VERSION.SDK_INT >= 19){
+	            if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT){
 	                intent.setAction(Intent.ACTION_OPEN_DOCUMENT);
 	            }else{
 	                intent.setAction(Intent.ACTION_GET_CONTENT);

@@ -41,7 +41,7 @@ public class LoadingDialog extends Dialog {
         Window w = getWindow();
         WindowManager.LayoutParams lp = w.getAttributes();
         // This assigns the whole flags field, replacing any flags the window already had.
-        lp.flags = 2;
+        lp.flags = WindowManager.LayoutParams.FLAG_DIM_BEHIND;
         lp.dimAmount = 0.5f;
         w.setAttributes(lp);
         w.setLayout(android.view.WindowManager.LayoutParams.WRAP_CONTENT,
