@@ -30,8 +30,7 @@ public class NotificationHelper {
 		// The request code is fixed at 1. With FLAG_UPDATE_CURRENT, an intent that matches by
 		// action, data and component reuses the same PendingIntent and replaces its extras, so
 		// notifications still shown also open the newest extras.
-		PendingIntent contentIntent = PendingIntent.getActivity(context, 1, intent, flags);
-		return contentIntent;
+		return PendingIntent.getActivity(context, 1, intent, flags);
 	}
 
 	/**
@@ -99,9 +98,9 @@ public class NotificationHelper {
 	public static boolean isScreenLocked(Context context) {
 		try {
 
-			android.app.KeyguardManager mKeyguardManager = (android.app.KeyguardManager) context.getSystemService(Context.KEYGUARD_SERVICE);
+			KeyguardManager keyguardManager = (KeyguardManager) context.getSystemService(Context.KEYGUARD_SERVICE);
 			// This is a reflective call; any failure is logged and reported as unlocked (false).
-			return (Boolean) KeyguardManager.class.getMethod("inKeyguardRestrictedInputMode").invoke(mKeyguardManager);
+			return (Boolean) KeyguardManager.class.getMethod("inKeyguardRestrictedInputMode").invoke(keyguardManager);
 
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -42,7 +42,7 @@ public class PermissionUtils {
         if (needPermissionsArr.length > 0) {
             Iterator<String> iterator = permissionList.iterator();
             if (iterator.hasNext()) {
-                String permission = (String) iterator.next();
+                String permission = iterator.next();
                 // Only the first denied permission is examined. isFirstRun runs only when no
                 // rationale is due, and it writes first_run as a side effect.
                 if (!shouldShowRationale(activity, permission)

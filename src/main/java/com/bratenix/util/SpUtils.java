@@ -38,7 +38,7 @@ public class SpUtils {
 		StringBuffer sb = new StringBuffer(buff.length);
 		for (int i = 0; i < buff.length; i++) {
 			// 此处要进行与操作
-			String s = Integer.toHexString((int) (buff[i] & 0xFF));
+			String s = Integer.toHexString(buff[i] & 0xFF);
 			// 长度为1是要追加一个"0"
 			if (s.length() < 2) {
 				// Appends the character '0', so 0x0A gives "0A" rather than "A".

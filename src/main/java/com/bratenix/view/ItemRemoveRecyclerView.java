@@ -89,7 +89,7 @@ public class ItemRemoveRecyclerView extends RecyclerView {
         switch (e.getAction()){
             case MotionEvent.ACTION_DOWN:
                 if (swipeState == STATE_CLOSE){
-                    View child = findChildViewUnder((float) x, (float) y);
+                    View child = findChildViewUnder(x, y);
                     if (child != null){
                         BrandAdminViewHolder brandAdminViewHolder = (BrandAdminViewHolder) getChildViewHolder(child);
 

@@ -42,7 +42,7 @@ public class StickyHeaderDecoration extends RecyclerView.ItemDecoration {
      */
     private int headerHeight;
 
-    private android.graphics.Paint.FontMetrics paintFontMetrics;
+    private Paint.FontMetrics paintFontMetrics;
 
     /**
      * 默认的分割线

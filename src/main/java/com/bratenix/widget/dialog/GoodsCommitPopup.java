@@ -72,7 +72,6 @@ public class GoodsCommitPopup extends PopupWindow {
                 GoodsCommitPopup.this.dismiss();
             }
         });
-        RelativeLayout bottomLayout=(RelativeLayout)contentView.findViewById(R.id.rl_bottom);
     }
 
     public void showAt(View v) {

@@ -44,8 +44,8 @@ public class LoadingDialog extends Dialog {
         lp.flags = WindowManager.LayoutParams.FLAG_DIM_BEHIND;
         lp.dimAmount = 0.5f;
         w.setAttributes(lp);
-        w.setLayout(android.view.WindowManager.LayoutParams.WRAP_CONTENT,
-                android.view.WindowManager.LayoutParams.WRAP_CONTENT);
+        w.setLayout(WindowManager.LayoutParams.WRAP_CONTENT,
+                WindowManager.LayoutParams.WRAP_CONTENT);
     }
 
     private static LoadingDialog instance;
