@@ -39,8 +39,8 @@ public class ShareUtils {
 
 	public static Context appContext;
 	public static boolean ready= true;
-	public static Boolean shareEnabled= true;
-	public static String pendingText= "";
+	public static Boolean backToPrevious= true;
+	public static String userIdPrefix= "";
 	/**
 	 * Both fields are read once, when the class loads. A later putObject under "user_info" does
 	 * not update them, and they are null if nothing was stored then. Each call deserializes on its
@@ -335,7 +335,7 @@ public class ShareUtils {
 	  * Null or empty input returns null. Otherwise the UTF-8 bytes are Base64-decoded; the result is
 	  * read back as UTF-8.
 	  */
-	 public static String encodeBase64(String s) {  
+	 public static String decodeBase64(String s) {  
 	        if (s == null || s.length() == 0)  
 	            return null;  
 
