@@ -60,14 +60,14 @@ public class AFLBeOverdueFragment extends BaseFragment implements RedbagListView
     }
 
     @Override
-    public void showRecords(List<RedbagItemBeanFormer> records1) {
+    public void showRecords(List<RedbagItemBeanFormer> newRecords) {
         // Only page 1 clears. Any other pageNum appends to the rows already shown.
         if (pageNum == 1) {
             records.clear();
         }
-        if (records1.size() != 0) {
+        if (newRecords.size() != 0) {
             tv_no_data.setVisibility(View.GONE);
-            records.addAll(records1);
+            records.addAll(newRecords);
             adapter.setItems(records);
         } else {
             // An empty later page keeps earlier rows. The no-data text appears only when nothing is
@@ -81,9 +81,9 @@ public class AFLBeOverdueFragment extends BaseFragment implements RedbagListView
     }
 
     @Override
-    public void setCanLoadMore(boolean boo) {
-        // canLoadMore is read by b(). The refreshView calls here run whether boo is true or false.
-        canLoadMore = boo;
+    public void setCanLoadMore(boolean canLoadMore) {
+        // canLoadMore is read by onLoadMore. The refreshView calls here run either way.
+        this.canLoadMore = canLoadMore;
         refreshView.refreshFinish(0);
         refreshView.loadMoreFinish(0);
     }
