@@ -44,8 +44,8 @@ public class NotQuotedFragment extends BaseFragment implements AdapterView.OnIte
 
     public void initList() {
         presenter = new SupporterReportPresenter(this);
-        // This type 1 must match the calls in a() and b(); otherwise a refresh or a next page
-        // would mix two kinds of report.
+        // This type 1 must match the calls in onRefresh and onLoadMore; otherwise a refresh or a
+        // next page would mix two kinds of report.
         presenter.loadSupporterReports(page, 1);
         refreshView.setOnPullListener(this);
         adapter = new ReportCargoAdapter(getActivity(), reports, TransferImage.a(getActivity()));
