@@ -251,9 +251,9 @@ public class MessageFragment extends BaseFragment implements View.OnClickListene
 
                 int roletype = user.getRoleType();
                 int checkstatus = user.getCheckStatus();
-                boolean boo = user.isIfAddBrand();
+                boolean brandAdded = user.isIfAddBrand();
 
-                if (roletype != 2 || checkstatus != 2 || !boo) {
+                if (roletype != 2 || checkstatus != 2 || !brandAdded) {
                     ToastUtils.showToast(getActivity(), "您还不是供应商，有疑问请联系客服");
                     return;
                 }

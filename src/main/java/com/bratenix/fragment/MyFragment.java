@@ -137,9 +137,9 @@ public class MyFragment extends BaseFragment implements MyView {
 
         int roletype = user.getRoleType();
         int checkstatus = user.getCheckStatus();
-        boolean boo = user.isIfAddBrand();
+        boolean brandAdded = user.isIfAddBrand();
 
-        if (roletype == 2 && checkstatus == 2 && boo) {
+        if (roletype == 2 && checkstatus == 2 && brandAdded) {
             tvRodRecordMy.setVisibility(View.VISIBLE);
         } else {
             tvRodRecordMy.setVisibility(View.GONE);
