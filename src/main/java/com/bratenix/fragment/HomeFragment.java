@@ -336,9 +336,9 @@ public class HomeFragment extends BaseFragment implements TabLayout.OnTabSelecte
                      */
                     if (result.contains("qrcode")){
                         String url = "https://www.coupon-app.example/qrcode/";
-                        String[] adlet = (result.split(url));
-                        if ( adlet.length>1 && !adlet.equals("") ){
-                            String url_encodeBase64 = ShareUtils.encodeBase64(adlet[1]);
+                        String[] parts = result.split(url);
+                        if ( parts.length>1 && !parts.equals("") ){
+                            String url_encodeBase64 = ShareUtils.encodeBase64(parts[1]);
                             Log.i("------iiiii------", "testaaaaaaaaaaaa");
                             String type = url_encodeBase64.substring(0,url_encodeBase64.indexOf(":"));
                             String token = url_encodeBase64.substring(url_encodeBase64.indexOf(":")+1,url_encodeBase64.length());
