@@ -306,7 +306,7 @@ public class HomeFragment extends BaseFragment implements TabLayout.OnTabSelecte
         }
     }
 
-    @OnClick({R.id.toolbar_right_icon})
+    @OnClick({R.id.toolbar_left_icon, R.id.toolbar_right_icon})
     public void onClick(View view){
         switch (view.getId()){
             case R.id.toolbar_right_icon:
