@@ -189,7 +189,7 @@ public class FindFragment extends BaseFragment implements RedbagCallback{
 
 
         RelativeLayout rl = new RelativeLayout(context);
-        RelativeLayout.LayoutParams lp_rl = new RelativeLayout.LayoutParams(-1,-1);
+        RelativeLayout.LayoutParams lp_rl = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,RelativeLayout.LayoutParams.MATCH_PARENT);
         lp_rl.width = lp.width*1;
         lp_rl.height = (int)(lp.height*0.2);
         rl.setLayoutParams(lp_rl);
