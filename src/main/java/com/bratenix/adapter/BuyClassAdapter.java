@@ -52,8 +52,7 @@ public class BuyClassAdapter extends RecyclerView.Adapter {
 
     public FirstViewHolder createFirstViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(context).inflate(R.layout.item_first_directory, parent, false);
-        FirstViewHolder viewHolder = new FirstViewHolder(v);
-        return viewHolder;
+        return new FirstViewHolder(v);
     }
 
     public void bindFirstViewHolder(FirstViewHolder holder, int position) {

@@ -43,8 +43,7 @@ public class GoodsAdapter extends RecyclerView.Adapter {
 
     public ViewHolder createGoodsViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(context).inflate(R.layout.item_goods, parent, false);
-        ViewHolder viewHolder = new ViewHolder(v);
-        return viewHolder;
+        return new ViewHolder(v);
     }
 
     public void bindGoodsViewHolder(ViewHolder mHolder, int position) {

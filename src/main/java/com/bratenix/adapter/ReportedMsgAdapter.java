@@ -74,8 +74,7 @@ public class ReportedMsgAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = inflater.inflate(R.layout.item_reported_msg_layout, parent, false);
-        RecyclerView.ViewHolder holder = new ReportedMsgViewHolder(v);
-        return holder;
+        return new ReportedMsgViewHolder(v);
     }
 
     class ReportedMsgViewHolder extends RecyclerView.ViewHolder {

@@ -52,8 +52,7 @@ public class ServiceProviderBrandAdapter extends RecyclerView.Adapter {
 
     public ViewHolder createBrandViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(context).inflate(R.layout.item_service_provider_brand, parent, false);
-        ViewHolder viewHolder = new ViewHolder(v);
-        return viewHolder;
+        return new ViewHolder(v);
     }
 
     public void bindBrandViewHolder(ViewHolder holder, final int position) {
