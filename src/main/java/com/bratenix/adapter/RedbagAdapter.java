@@ -45,7 +45,7 @@ public class RedbagAdapter extends BaseAdapter {
 
     @Override
     public Object getItem(int position) {
-        return items == null ? null : (RedbagItemBeanFormer) items.get(position);
+        return items == null ? null : items.get(position);
     }
 
     @Override
