@@ -65,8 +65,8 @@ public class NoticeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 	}
 
 	@Override
-	public void onBindViewHolder(final RecyclerView.ViewHolder v, final int position) {
-		final NoticeViewHolder holder = (NoticeViewHolder) v;
+	public void onBindViewHolder(final RecyclerView.ViewHolder viewHolder, final int position) {
+		final NoticeViewHolder holder = (NoticeViewHolder) viewHolder;
 
 		NoticeMessageBean.ListBean listBean = notices.get(position);
 

@@ -26,8 +26,8 @@ public class NoticeMessageAdapter extends BaseAdapter {
      * Stores the caller's list itself, not a copy. A null list is allowed and shows as empty,
      * because getCount returns 0.
      */
-    public NoticeMessageAdapter(List<NoticeMessageBean.ListBean.MsgListBean> item, Context context) {
-        this.messages = item;
+    public NoticeMessageAdapter(List<NoticeMessageBean.ListBean.MsgListBean> messages, Context context) {
+        this.messages = messages;
         this.context = context;
         this.inflater = LayoutInflater.from(context);
     }

@@ -26,8 +26,8 @@ public class ReportedMsgAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     /**
      * One listener serves every row. It finds out which row was clicked from the row's tag.
      */
-    public ReportedMsgAdapter(List<ReportedMsgBean.ListBean> item, Context context ,View.OnClickListener clickListener) {
-        this.messages = item;
+    public ReportedMsgAdapter(List<ReportedMsgBean.ListBean> messages, Context context ,View.OnClickListener clickListener) {
+        this.messages = messages;
         this.context = context;
         this.inflater = LayoutInflater.from(context);
         this.clickListener = clickListener;
