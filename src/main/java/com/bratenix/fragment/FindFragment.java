@@ -126,9 +126,9 @@ public class FindFragment extends BaseFragment implements RedbagCallback{
                      */
                     if (result.contains("qrcode")){
                         String url = "https://www.coupon-app.example/qrcode/";
-                        String[] adlet = (result.split(url));
-                        if ( adlet.length>1 && !adlet.equals("") ){
-                            String url_encodeBase64 = ShareUtils.decodeBase64(adlet[1]);
+                        String[] parts = result.split(url);
+                        if ( parts.length>1 && !parts.equals("") ){
+                            String url_encodeBase64 = ShareUtils.decodeBase64(parts[1]);
                             Log.i("------iiiii------", "testaaaaaaaaaaaa");
                             String type = url_encodeBase64.substring(0,url_encodeBase64.indexOf(":"));
                             String token = url_encodeBase64.substring(url_encodeBase64.indexOf(":")+1,url_encodeBase64.length());
@@ -189,7 +189,7 @@ public class FindFragment extends BaseFragment implements RedbagCallback{
 
 
         RelativeLayout rl = new RelativeLayout(context);
-        RelativeLayout.LayoutParams lp_rl = new RelativeLayout.LayoutParams(-1,-1);
+        RelativeLayout.LayoutParams lp_rl = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,RelativeLayout.LayoutParams.MATCH_PARENT);
         lp_rl.width = lp.width*1;
         lp_rl.height = (int)(lp.height*0.2);
         rl.setLayoutParams(lp_rl);
