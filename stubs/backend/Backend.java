@@ -126,7 +126,7 @@ public class Backend {
         public int roleType = 1;
         public int checkStatus;
         public boolean ifAddBrand;
-        /** ids of the first-level categories the supplier bought (J32), listed by user/parentclass_list */
+        /** ids of the first-level categories the supplier bought, listed by user/parentclass_list */
         public transient List<Integer> classIds = new ArrayList<>();
         public String storeName = "";
         public String storeJieshao = "";

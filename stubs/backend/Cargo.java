@@ -1,4 +1,4 @@
-// Part of the backend stand-in: cargo reports and the image upload (J11-J14).
+// Part of the backend stand-in: cargo reports and the image upload.
 package backend;
 
 import com.bratenix.rong.message.CustomizeReportMessage;

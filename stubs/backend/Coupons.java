@@ -1,4 +1,4 @@
-// Part of the backend stand-in: scanning and coupons (J20-J23).
+// Part of the backend stand-in: scanning and coupons.
 package backend;
 
 import java.text.SimpleDateFormat;

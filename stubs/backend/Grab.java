@@ -1,4 +1,4 @@
-// Part of the backend stand-in: grab orders (J15-J17).
+// Part of the backend stand-in: grab orders.
 package backend;
 
 import com.bratenix.constant.Constants;

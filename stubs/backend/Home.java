@@ -1,4 +1,4 @@
-// Part of the backend stand-in: the home tab, brand detail, service providers, notices and web pages (J09, J10, J18, J27).
+// Part of the backend stand-in: the home tab, brand detail, service providers, notices and web pages.
 package backend;
 
 import com.google.gson.Gson;

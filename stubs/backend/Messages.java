@@ -1,4 +1,4 @@
-// Part of the backend stand-in: the message tab, follows and fans (J24, J28).
+// Part of the backend stand-in: the message tab, follows and fans.
 package backend;
 
 import java.util.ArrayList;

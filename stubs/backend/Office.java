@@ -1,4 +1,4 @@
-// Part of the backend stand-in: the profile and the merchant back office (J30-J40).
+// Part of the backend stand-in: the profile and the merchant back office.
 package backend;
 
 import java.util.ArrayList;

@@ -1,4 +1,4 @@
-// Part of the backend stand-in: applications, payment and the update check (J08, J32-J34).
+// Part of the backend stand-in: applications, payment and the update check.
 package backend;
 
 import java.nio.charset.StandardCharsets;
