@@ -82,8 +82,8 @@ public class BrandDetailActivity extends BaseAppCompatActivity implements
         initViews();
         // Runs after initViews(), so the banner, text views and adapter exist before any show*
         // callback can reach them.
-        presenter.onConfirm();
-        presenter.onCancel();
+        presenter.loadDetail();
+        presenter.loadBusinessList();
     }
 
     private void initViews() {
@@ -112,7 +112,7 @@ public class BrandDetailActivity extends BaseAppCompatActivity implements
             public void onRefresh(PullToRefreshLayout pullToRefreshLayout) {
                 // Reset before the request so getPage() reports 1 when the presenter reads it.
                 page = 1;
-                presenter.onCancel();
+                presenter.loadBusinessList();
             }
 
             @Override
@@ -121,7 +121,7 @@ public class BrandDetailActivity extends BaseAppCompatActivity implements
                 // not advanced and no request is made.
                 if (hasMore) {
                     page++;
-                    presenter.onCancel();
+                    presenter.loadBusinessList();
                 } else {
                     showToast("没有更多数据");
                     refreshView.loadMoreFinish(0);

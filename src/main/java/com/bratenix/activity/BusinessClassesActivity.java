@@ -76,7 +76,7 @@ public class BusinessClassesActivity extends BaseAppCompatActivity implements Ad
                     showToast("支付成功");
                     // order was set in onOrderCreated before the payment started, so its recordId
                     // is available here.
-                    payPresenter.onStatus(order.getRecordId());
+                    payPresenter.submitApplication(order.getRecordId());
                     break;
                 case 101:
                     showToast("支付失败");
@@ -252,16 +252,16 @@ public class BusinessClassesActivity extends BaseAppCompatActivity implements Ad
         payDialog.setListener(new PayChannelDialog.OnPayChannelListener() {
             @Override
             public void onAlipayClick() {
-                // payWay is set before onComplete so getPayWay() returns the chosen channel if the
-                // presenter reads it.
+                // payWay is set before generateOrder so getPayWay() returns the chosen channel if
+                // the presenter reads it.
                 payWay = "ALIPAY";
-                payWayPresenter.onComplete();
+                payWayPresenter.generateOrder();
             }
 
             @Override
             public void onWxPayClick() {
                 payWay = "WECHAT";
-                payWayPresenter.onComplete();
+                payWayPresenter.generateOrder();
             }
         });
         payDialog.show();

@@ -207,7 +207,7 @@ public class ChatActivity extends FragmentActivity implements ConversationView {
         DebugLog.debug("MyCHATACTIVITY received targetId:"+targetId);
         String[] sourceStrArray = targetId.split("r");
         String userUrl = sourceStrArray[1];
-        chatPresenter.onInput(userUrl);
+        chatPresenter.loadUserInfo(userUrl);
 
         toolbarLeftIcon.setImageResource(R.drawable.icon_back);
         toolbarTitle.setTextColor(getResources().getColor(R.color.color_white));
@@ -252,7 +252,7 @@ public class ChatActivity extends FragmentActivity implements ConversationView {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_chat);
         ButterKnife.bind(this);
-        // Must exist before initChat, which calls onInput on it.
+        // Must exist before initChat, which calls loadUserInfo on it.
         chatPresenter = new HeadImagePresenter2(this);
         initChat();
 

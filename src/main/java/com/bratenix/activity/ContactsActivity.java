@@ -74,7 +74,7 @@ public class ContactsActivity extends BaseAppCompatActivity implements AdapterVi
     ContactsAdapter adapter;
 
     /**
-     * onLoad takes no page argument, so the current page is exposed through getPageNo.
+     * loadContacts takes no page argument, so the current page is exposed through getPageNo.
      */
     private int pageNo = 1;
     private boolean hasMore;
@@ -204,7 +204,7 @@ public class ContactsActivity extends BaseAppCompatActivity implements AdapterVi
             public void onRefresh(PullToRefreshLayout pullToRefreshLayout) {
                 // 下拉刷新
                 pageNo = 1;
-                presenter.onLoad();
+                presenter.loadContacts();
             }
 
             @Override
@@ -212,7 +212,7 @@ public class ContactsActivity extends BaseAppCompatActivity implements AdapterVi
                 // 上拉加载
                 if (hasMore) {
                     pageNo++;
-                    presenter.onLoad();
+                    presenter.loadContacts();
                 } else {
                     mRefreshView.refreshFinish(0);
                     mRefreshView.loadMoreFinish(0);
@@ -408,7 +408,7 @@ public class ContactsActivity extends BaseAppCompatActivity implements AdapterVi
         // The presenter is created after the views are bound and the pull listener is set, and the
         // first load starts immediately.
         presenter = new ContactsPresenter(this, "user_relation/followList");
-        presenter.onLoad();
+        presenter.loadContacts();
     }
 
     @Override

@@ -59,7 +59,7 @@ public class FeedBackActivity extends BaseAppCompatActivity implements FeedBackV
             case R.id.submit:
                 // Validation and sending are left to the presenter. No data is passed with the
                 // call.
-                presenter.onClick();
+                presenter.submit();
                 break;
         }
     }

@@ -121,15 +121,15 @@ public class FindPasswordActivity extends BaseAppCompatActivity implements BindM
                     // tvCheckCode.
                     VerifyCodeTimer timer = new VerifyCodeTimer(tvCheckCode, 60000L, 1000L);
                     timer.start();
-                    presenter.onStart();
+                    presenter.requestAuthCode();
                 }
                 break;
             case R.id.tv_submit_find:
                 // All three fields must be non-empty before the reset is sent through
-                // presenter.onStop.
+                // presenter.resetPassword.
                 if (!TextUtils.isEmpty(getPhone()) && !TextUtils.isEmpty(getCheckCode())
                         && !TextUtils.isEmpty(getPassword()))  //还需要判断密码规则
-                    presenter.onStop();
+                    presenter.resetPassword();
                 else
                     showToast("请完善信息");
                 break;

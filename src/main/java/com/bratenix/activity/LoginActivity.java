@@ -76,7 +76,7 @@ public class LoginActivity extends BaseAppCompatActivity implements LoginView, V
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.tv_login:
-                presenter.onTap();
+                presenter.login();
                 break;
             case R.id.tv_regist_login:
                 startActivity(new Intent(this, RegistActivity.class));

@@ -46,7 +46,7 @@ public class NoticeMessageActivity extends BaseAppCompatActivity implements Noti
     PullToRefreshLayout refreshView;
 
     /**
-     * Refresh and load-more both call onReset, and page alone decides which page is fetched.
+     * Refresh and load-more both call loadMessages, and page alone decides which page is fetched.
      */
     private RangeListener presenter;
     private NoticeAdapter messageAdapter;
@@ -58,7 +58,7 @@ public class NoticeMessageActivity extends BaseAppCompatActivity implements Noti
             // The clicked view must carry an Integer tag, because a missing tag throws when
             // unboxed.
             int tag = (int) v.getTag();
-            presenter.onSelect(tag);
+            presenter.openGroup(tag);
         }
     };
     private AdapterView.OnItemClickListener itemClickListener = new AdapterView.OnItemClickListener() {
@@ -67,7 +67,7 @@ public class NoticeMessageActivity extends BaseAppCompatActivity implements Noti
 
             // Same rule as above for the parent view's tag.
             int tag = (int) parent.getTag();
-            presenter.onRangeChange(tag, position);
+            presenter.openChild(tag, position);
         }
     };
 
@@ -84,7 +84,7 @@ public class NoticeMessageActivity extends BaseAppCompatActivity implements Noti
         presenter = new NoticeMessagePresenter(this);
         // showMessages needs messageAdapter, which initRefresh creates after this call. Results
         // must therefore arrive after onCreate returns.
-        presenter.onReset();
+        presenter.loadMessages();
         initToolbar();
         initRefresh();
     }
@@ -104,7 +104,7 @@ public class NoticeMessageActivity extends BaseAppCompatActivity implements Noti
                 // Resets to page 1 before reloading, because the presenter reads page during the
                 // load.
                 page = 1;
-                presenter.onReset();
+                presenter.loadMessages();
             }
 
             // 上拉加载更多
@@ -114,7 +114,7 @@ public class NoticeMessageActivity extends BaseAppCompatActivity implements Noti
                 // load-more state ends at once.
                 if (hasMore) {
                     page += 1;
-                    presenter.onReset();
+                    presenter.loadMessages();
                 } else {
                     NoticeMessageActivity.this.showToast("没有更多数据");
                     refreshView.loadMoreFinish(0);

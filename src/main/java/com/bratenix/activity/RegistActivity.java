@@ -55,7 +55,7 @@ public class RegistActivity extends BaseAppCompatActivity implements CompoundBut
     TextView tvCheckCode;
 
     /**
-     * onClose is called for the code button and onOpen for submit.
+     * requestAuthCode is called for the code button and register for submit.
      */
     private OpenCloseListener presenter;
 
@@ -158,7 +158,7 @@ public class RegistActivity extends BaseAppCompatActivity implements CompoundBut
                     // The countdown runs 60 * 1000 = 60000 ms, ticking every 1000 ms, so it ticks
                     // 60 times. It starts before the code request is sent.
                     new VerifyCodeTimer(tvCheckCode, 60 * 1000, 1000).start();
-                    presenter.onClose();
+                    presenter.requestAuthCode();
                 }
                 break;
             case R.id.tv_submit_regist:  // 注册
@@ -180,7 +180,7 @@ public class RegistActivity extends BaseAppCompatActivity implements CompoundBut
                     showToast("未同意用户协议");
                     break;
                 }
-                presenter.onOpen();
+                presenter.register();
                 break;
             case R.id.toolbar_left_icon:
                 finish();

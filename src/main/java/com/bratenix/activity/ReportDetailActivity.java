@@ -164,9 +164,9 @@ public class ReportDetailActivity extends BaseAppCompatActivity implements Adapt
             }
         }
         // reportId is already set at this point, so getReportId() returns it once the presenter is
-        // created and onReady runs.
+        // created and loadDetail runs.
         presenter = new ReportDetailPresenter(this);
-        presenter.onReady();
+        presenter.loadDetail();
         initList();
         handlePushIntent(intent);
         ActivityStack.getInstance().addActivityToStack(ReportDetailActivity.this);
@@ -245,7 +245,7 @@ public class ReportDetailActivity extends BaseAppCompatActivity implements Adapt
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        presenter.onStateChange(position);
+        presenter.startChat(position);
     }
 
     @Override

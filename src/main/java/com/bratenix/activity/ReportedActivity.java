@@ -37,7 +37,7 @@ public class ReportedActivity extends BaseAppCompatActivity implements IReported
     private boolean hasMore;
     private RetryListener presenter;
     /**
-     * 1-based page. onRetry() takes no argument, and the page is exposed through getPage(). A
+     * 1-based page. loadReports() takes no argument, and the page is exposed through getPage(). A
      * refresh resets it to 1, and loading more adds 1.
      */
     private int page = 1;
@@ -51,7 +51,7 @@ public class ReportedActivity extends BaseAppCompatActivity implements IReported
         initToolbar();
         initRefresh();
         presenter = new ReportedPresenter(this);
-        presenter.onRetry();
+        presenter.loadReports();
     }
 
     private void initRefresh() {
@@ -59,7 +59,7 @@ public class ReportedActivity extends BaseAppCompatActivity implements IReported
             @Override
             public void onRefresh(PullToRefreshLayout pullToRefreshLayout) {
                 page = 1;
-                presenter.onRetry();
+                presenter.loadReports();
             }
 
             // With no more data it shows a toast and calls only b(0) on the layout.
@@ -67,7 +67,7 @@ public class ReportedActivity extends BaseAppCompatActivity implements IReported
             public void onLoadMore(PullToRefreshLayout pullToRefreshLayout) {
                 if (hasMore) {
                     page = page + 1;
-                    presenter.onRetry();
+                    presenter.loadReports();
                 } else {
                     showToast("没有更多数据");
                     refreshView.loadMoreFinish(0);
@@ -119,7 +119,7 @@ public class ReportedActivity extends BaseAppCompatActivity implements IReported
         @Override
         public void onClick(View v) {
             int position = (Integer) v.getTag();
-            presenter.onRetryWithDelay(position);
+            presenter.openReportDetail(position);
         }
     };
 }

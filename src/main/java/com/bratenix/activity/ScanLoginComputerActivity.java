@@ -71,7 +71,7 @@ public class ScanLoginComputerActivity extends BaseAppCompatActivity implements 
                 // on unchecked.
                 String url = getIntent().getStringExtra("url");
                 loginInProgress = true;
-                presenter.onResult(url);
+                presenter.confirmLogin(url);
                 break;
             case R.id.tv_scan_login_cancel:
                 finish();

@@ -161,14 +161,14 @@ public class SecondDirectoryActivity extends BaseAppCompatActivity implements Ad
             public void onRefresh(PullToRefreshLayout pullToRefreshLayout) {
                 // Resets pageNo to 1 before asking the presenter to load.
                 pageNo = 1;
-                presenter.onSuccess();
+                presenter.loadBrands();
                 }
 
             @Override
             public void onLoadMore(PullToRefreshLayout pullToRefreshLayout) {
                 // Asks for another load only when the last onRefreshDone reported more data.
                 if(hasMore){
-                    presenter.onSuccess();
+                    presenter.loadBrands();
                 }
 
             }
@@ -222,7 +222,7 @@ public class SecondDirectoryActivity extends BaseAppCompatActivity implements Ad
         filteredBrands = new ArrayList<>();
         brands = new ArrayList<>();
                 setupPullRefresh();
-        presenter.onSuccess();
+        presenter.loadBrands();
     }
 
     @OnClick({R.id.toolbar_left_icon})

@@ -116,7 +116,7 @@ public class ServiceClassesActivity extends BaseAppCompatActivity implements Ada
         initViews();
         orderPresenter = new ServiceClassesPresenter(this);
         payPresenter = new BusinessPresenter(this);
-        orderPresenter.onPrev();
+        orderPresenter.loadClasses();
     }
 
     @OnClick({R.id.toolbar_left_icon, R.id.submit})
@@ -142,10 +142,10 @@ public class ServiceClassesActivity extends BaseAppCompatActivity implements Ada
 
             @Override
             public void onAlipayClick() {
-                // payWay must be set before onNext, because buildPayParams reads it when the order
-                // comes back.
+                // payWay must be set before createOrder, because buildPayParams reads it when the
+                // order comes back.
                 payWay= "ALIPAY";
-                orderPresenter.onNext();
+                orderPresenter.createOrder();
                 }
 
 
@@ -153,7 +153,7 @@ public class ServiceClassesActivity extends BaseAppCompatActivity implements Ada
             @Override
             public void onWxPayClick() {
                 payWay= "WECHAT";
-                orderPresenter.onNext();
+                orderPresenter.createOrder();
             }
         });
         payDialog.show();

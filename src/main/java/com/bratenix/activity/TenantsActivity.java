@@ -133,7 +133,7 @@ public class TenantsActivity extends BaseAppCompatActivity implements ITenantsVi
                     //修改模式
                     if (isModifyMode) {
                         // Modify mode leaves the submission to the presenter.
-                        presenter.onCancel();
+                        presenter.updateShopInfo();
                     } else {//申请模式
                         // Apply mode passes the trimmed values on to BusinessClassesActivity and
                         // closes this screen.

@@ -73,7 +73,7 @@ public class UserClassManagerActivity extends BaseAppCompatActivity implements C
         rv_first_directory_list.setAdapter(adapter);
         presenter = new ServiceProviderPresenter(this);
         // Loading starts here. Items arrive only through showClasses.
-        presenter.onRefresh();
+        presenter.loadClasses();
         adapter.setListener(new BuyClassAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(String id, String className) {

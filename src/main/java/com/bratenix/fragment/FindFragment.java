@@ -96,12 +96,12 @@ public class FindFragment extends BaseFragment implements RedbagCallback{
             case R.id.gen_afl_ll:
                 aflType = 1;
                 findPresenter = new RedbagActivityPresenter(this);
-                findPresenter.onDone();
+                findPresenter.loadRedbagActivity();
                 break;
             case R.id.cz_afl_ll:
                 aflType = 2;
                 findPresenter = new RedbagActivityPresenter(this);
-                findPresenter.onDone();
+                findPresenter.loadRedbagActivity();
                 break;
 
         }

@@ -97,11 +97,12 @@ public class MessageFragment extends BaseFragment implements View.OnClickListene
 
 
     /**
-     * Calls onAccept before onReject. onHiddenChanged and the swipe callbacks call only onAccept.
+     * Calls loadConversations before loadHomeMessage. onHiddenChanged and the swipe callbacks
+     * call only loadConversations.
      */
     private void refresh() {
-        conversationPresenter.onAccept();
-        conversationPresenter.onReject();
+        conversationPresenter.loadConversations();
+        conversationPresenter.loadHomeMessage();
     }
 
     private void bindViews(View view) {
@@ -293,7 +294,7 @@ public class MessageFragment extends BaseFragment implements View.OnClickListene
 
         // Runs only when the fragment becomes visible again. Hiding it triggers nothing.
         if (!hidden) {
-            conversationPresenter.onAccept();
+            conversationPresenter.loadConversations();
         }
     }
 
@@ -319,7 +320,7 @@ public class MessageFragment extends BaseFragment implements View.OnClickListene
     @Override
     public boolean onMenuItemClick(final int position, SwipeMenu menu, int index) {
         // Index 0 toggles pinning and index 1 removes the conversation. On success the list
-        // reloads through onAccept. On failure nothing changes.
+        // reloads through loadConversations. On failure nothing changes.
         final Conversation conversation = conversations.get(position);
         switch (index) {
             case 0: // 置顶
@@ -327,7 +328,7 @@ public class MessageFragment extends BaseFragment implements View.OnClickListene
                 RongIM.getInstance().setConversationToTop(conversation.getConversationType(), conversation.getTargetId(), !conversation.isTop(), new RongIMClient.ResultCallback<Boolean>() {
                     @Override
                     public void onSuccess(Boolean result) {
-                        conversationPresenter.onAccept();
+                        conversationPresenter.loadConversations();
                     }
 
                     @Override
@@ -340,7 +341,7 @@ public class MessageFragment extends BaseFragment implements View.OnClickListene
                 RongIM.getInstance().removeConversation(conversation.getConversationType(), conversation.getTargetId(), new RongIMClient.ResultCallback<Boolean>() {
                     @Override
                     public void onSuccess(Boolean result) {
-                        conversationPresenter.onAccept();
+                        conversationPresenter.loadConversations();
                     }
 
                     @Override

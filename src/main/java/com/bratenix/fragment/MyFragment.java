@@ -331,7 +331,7 @@ public class MyFragment extends BaseFragment implements MyView {
     public void onResume() {
         super.onResume();
         // Runs on every resume, including the return from the screens opened here.
-        presenter.onDismiss();
+        presenter.loadUserInfo();
     }
 
 }

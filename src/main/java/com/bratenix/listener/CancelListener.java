@@ -1,10 +1,10 @@
 package com.bratenix.listener;
 
 /**
- * Cancel callback with no arguments; neither the cancelled object nor a reason is passed.
+ * Saves the shop data the screen holds.
  */
 public interface CancelListener
 {
 
-	void onCancel();
+	void updateShopInfo();
 }

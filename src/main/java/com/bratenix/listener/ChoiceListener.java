@@ -1,17 +1,17 @@
 package com.bratenix.listener;
 
 /**
- * Callback pair for accepting or rejecting a choice; neither method passes data.
+ * The message tab's requests: the conversation list, and the home messages.
  */
 public interface ChoiceListener
 {
 	/**
-	 * 同意
+	 * 加载会话列表
 	 */
-	public void onAccept();
+	public void loadConversations();
 
 	/**
-	 * 拒绝
+	 * 加载首页消息
 	 */
-	public void onReject();
+	public void loadHomeMessage();
 }

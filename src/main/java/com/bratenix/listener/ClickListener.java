@@ -1,9 +1,9 @@
 package com.bratenix.listener;
 
 /**
- * Click callback with no arguments, unlike View.OnClickListener, which passes the clicked view.
+ * Submits the feedback the screen holds.
  */
 public interface ClickListener
 {
-	void onClick();
+	void submit();
 }

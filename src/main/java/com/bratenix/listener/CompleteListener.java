@@ -1,9 +1,9 @@
 package com.bratenix.listener;
 
 /**
- * Single-method callback for when a task completes; it carries no result data.
+ * Creates the payment order for the chosen first-level classes.
  */
 public interface CompleteListener
 {
-	void onComplete();
+	void generateOrder();
 }

@@ -1,9 +1,9 @@
 package com.bratenix.listener;
 
 /**
- * Dismiss callback with no arguments; the dismissed object is not passed.
+ * Loads the signed-in user's profile for the "my" tab.
  */
 public interface DismissListener
 {
-	void onDismiss();
+	void loadUserInfo();
 }

@@ -1,9 +1,9 @@
 package com.bratenix.listener;
 
 /**
- * Completion callback with no arguments; it carries no result or error information.
+ * Asks for the current coupon activity, shown as a red envelope.
  */
 public interface DoneListener
 {
-	void onDone();
+	void loadRedbagActivity();
 }

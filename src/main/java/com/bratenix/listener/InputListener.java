@@ -1,9 +1,9 @@
 package com.bratenix.listener;
 
 /**
- * Callback that delivers one entered string through the name parameter.
+ * Loads the name and avatar of a user, by user id.
  */
 public interface InputListener
 {
-	public void onInput(String name);
+	public void loadUserInfo(String userId);
 }

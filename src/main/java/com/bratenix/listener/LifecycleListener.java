@@ -1,11 +1,11 @@
 package com.bratenix.listener;
 
 /**
- * Callback pair for start and stop events; neither method carries any data.
+ * The reset-password screen's requests: send an auth code to the phone, and reset the password.
  */
 public interface LifecycleListener
 {
-	void onStart();
+	void requestAuthCode();
 
-	void onStop();
+	void resetPassword();
 }

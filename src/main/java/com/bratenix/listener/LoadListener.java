@@ -1,9 +1,9 @@
 package com.bratenix.listener;
 
 /**
- * Single-method callback for a load event; it passes no arguments or data.
+ * Loads the current page of contacts.
  */
 public interface LoadListener
 {
-	void onLoad();
+	void loadContacts();
 }

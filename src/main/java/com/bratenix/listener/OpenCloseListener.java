@@ -1,11 +1,11 @@
 package com.bratenix.listener;
 
 /**
- * Callback pair for open and close events; neither method passes data.
+ * The register screen's requests: submit the registration, and send an auth code to the phone.
  */
 public interface OpenCloseListener
 {
-	void onOpen();
+	void register();
 
-	void onClose();
+	void requestAuthCode();
 }

@@ -1,13 +1,13 @@
 package com.bratenix.listener;
 
 /**
- * Callback pair for moving to the previous page or the next page.
+ * The service classes screen's requests: load the classes, and order the chosen ones.
  */
 public interface PagerListener
 {
 
-	void onPrev();
+	void loadClasses();
 
-	void onNext();
+	void createOrder();
 
 }

@@ -6,8 +6,8 @@ import android.os.Handler;
 import com.bratenix.bean.PayParamesBean;
 
 /**
- * startPay receives the parameter bean, the host activity and a handler; onStatus passes an
- * integer status.
+ * startPay receives the parameter bean, the host activity and a handler; submitApplication sends
+ * the merchant application for a paid record.
  */
 public interface PayListener {
 
@@ -19,5 +19,5 @@ public interface PayListener {
 	 */
 	public void startPay(PayParamesBean payParameter, Activity activity, Handler handler);
 	
-	public void onStatus(int status);
+	public void submitApplication(int recordId);
 }

@@ -1,13 +1,13 @@
 package com.bratenix.listener;
 
 /**
- * Range callbacks: a start/end index pair, a single selected index, or a reset.
+ * The notice list's requests: open a group's message, open its first message, load the page.
  */
 public interface RangeListener
 {
-	void onRangeChange(int startIndex, int endIndex);
+	void openChild(int groupPosition, int childPosition);
 
-	void onSelect(int index);
+	void openGroup(int groupPosition);
 
-	void onReset();
+	void loadMessages();
 }

@@ -1,9 +1,9 @@
 package com.bratenix.listener;
 
 /**
- * Single-method callback for a refresh request; it passes no arguments or data.
+ * Loads the first-level classes the user has bought.
  */
 public interface RefreshListener
 {
-	void onRefresh();
+	void loadClasses();
 }

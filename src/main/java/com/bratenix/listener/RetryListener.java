@@ -1,12 +1,11 @@
 package com.bratenix.listener;
 
 /**
- * Retry callbacks: retry immediately, or retry with an integer delay whose unit isn't defined
- * here.
+ * The reported-cargo list's requests: load the current page, open the report at a position.
  */
 public interface RetryListener
 {
-	void onRetry();
+	void loadReports();
 
-	void onRetryWithDelay(int delay);
+	void openReportDetail(int position);
 }

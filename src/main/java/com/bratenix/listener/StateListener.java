@@ -1,11 +1,11 @@
 package com.bratenix.listener;
 
 /**
- * Callback for readiness plus integer state changes; state values aren't defined here.
+ * The report detail screen's requests: load the report, and chat with the user at a position.
  */
 public interface StateListener
 {
-	void onReady();
+	void loadDetail();
 
-	void onStateChange(int state);
+	void startChat(int position);
 }

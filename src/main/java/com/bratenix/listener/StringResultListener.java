@@ -1,14 +1,14 @@
 package com.bratenix.listener;
 
 /**
- * Callback that delivers a single string result to the implementer.
+ * Confirms the web-page login of a scanned QR code.
  */
 public interface StringResultListener
 {
 	/**
 	 * 
-	 * @param content
-	 *            字符串回调
+	 * @param url
+	 *            扫码得到的地址
 	 */
-	void onResult(String content);
+	void confirmLogin(String url);
 }

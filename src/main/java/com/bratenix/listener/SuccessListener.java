@@ -1,8 +1,8 @@
 package com.bratenix.listener;
 
 /**
- * Success callback with no arguments; no result object or failure path is defined.
+ * Loads the current page of brands of the second-level directory's class.
  */
 public interface SuccessListener {
-	public void onSuccess();
+	public void loadBrands();
 }

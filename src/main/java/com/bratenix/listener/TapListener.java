@@ -1,9 +1,9 @@
 package com.bratenix.listener;
 
 /**
- * Tap callback with no arguments; the tapped view or position is not passed.
+ * Logs in with the account and password the login screen holds.
  */
 public interface TapListener
 {
-	void onTap();
+	void login();
 }

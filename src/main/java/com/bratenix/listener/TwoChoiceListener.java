@@ -1,10 +1,10 @@
 package com.bratenix.listener;
 
 /**
- * Callback pair for a confirm-or-cancel choice; implementers handle both outcomes.
+ * The brand detail screen's requests: the brand's detail, and the current page of its businesses.
  */
 public interface TwoChoiceListener {
 
-	public void onConfirm();
-	public void onCancel();
+	public void loadDetail();
+	public void loadBusinessList();
 }

@@ -35,7 +35,7 @@ public class BrandDetailPresenter extends BasePresenter implements TwoChoiceList
 
 
     @Override
-    public void onConfirm() {
+    public void loadDetail() {
         ((BrandDetailActivity)view).showLoading("加载中");
         // brand/detail takes only the brand id.
         model.request("brand/detail", view.getBrandId(),
@@ -64,7 +64,7 @@ public class BrandDetailPresenter extends BasePresenter implements TwoChoiceList
      * 分页加载商家
      */
     @Override
-    public void onCancel() {
+    public void loadBusinessList() {
         model.requestWithExtra("user/for_brand_get_business/list", view.getBrandId(), "" + view.getPage(),
                 new HttpResultListener() {
                     // Failures are ignored and the list stays as it was.

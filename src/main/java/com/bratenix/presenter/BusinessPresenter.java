@@ -31,7 +31,7 @@ public class BusinessPresenter implements PayListener{
     }
 
     @Override
-    public void onStatus(int status) {
+    public void submitApplication(int recordId) {
         Map<String,String> params=new HashMap<>();
         params.put("address",view.getAddress());
         params.put("classArray",view.getClassIdArray());
@@ -39,8 +39,7 @@ public class BusinessPresenter implements PayListener{
         params.put("qq",view.getQq());
         params.put("storeName",view.getStoreName());
         params.put("youpaiUrl",view.getPpUrl());
-        // The status passed to onStatus is sent as recordId.
-        params.put("recordId",""+status);
+        params.put("recordId",""+recordId);
         model.requestMap("user/applyBusiness", params, new HttpResultListener() {
             // A transport failure shows the same toast as a rejected submission.
             @Override

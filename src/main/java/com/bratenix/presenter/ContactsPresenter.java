@@ -44,7 +44,7 @@ public class ContactsPresenter implements LoadListener {
     }
 
     @Override
-    public void onLoad() {
+    public void loadContacts() {
 
 
         model.request(category, "0", "500", view.getPageNo() + "", new HttpResultListener() {

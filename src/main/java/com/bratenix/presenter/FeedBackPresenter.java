@@ -21,7 +21,7 @@ public class FeedBackPresenter implements ClickListener {
     }
 
     @Override
-    public void onClick() {
+    public void submit() {
         ((FeedBackActivity)view).showLoading("提交数据中");
 
         model.request("", view.getOpinion(), view.getContact(), new HttpResultListener() {

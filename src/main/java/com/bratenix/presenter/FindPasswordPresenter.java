@@ -31,7 +31,7 @@ public class FindPasswordPresenter implements LifecycleListener {
     }
 
     @Override
-    public void onStart() {
+    public void requestAuthCode() {
 
         ((FindPasswordActivity)view).showLoading("加载中");
        Map<String , String> authCodeParams = new HashMap<>() ;
@@ -60,7 +60,7 @@ public class FindPasswordPresenter implements LifecycleListener {
     }
 
     @Override
-    public void onStop() {
+    public void resetPassword() {
 
         ((FindPasswordActivity)view).showLoading("加载中");
 

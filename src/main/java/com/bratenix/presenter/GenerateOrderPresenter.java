@@ -19,7 +19,7 @@ public class GenerateOrderPresenter implements CompleteListener {
     }
 
     @Override
-    public void onComplete() {
+    public void generateOrder() {
         model.addBrand("pay/app/genOrder", "PARENTCLASS", view.getPayWay(), view.getClassCount() + "", view.getTotalPrice() + "", view.getClassIdArray(), new HttpResultListener() {
             @Override
             public void onFail(String result) {

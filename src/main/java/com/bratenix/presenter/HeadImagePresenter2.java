@@ -23,10 +23,10 @@ public class HeadImagePresenter2 implements InputListener {
     }
 
     @Override
-    public void onInput(String input) {
+    public void loadUserInfo(String userId) {
 
         ArrayList<String> parameters = new ArrayList<>() ;
-        parameters.add(input) ;
+        parameters.add(userId) ;
 
 
         model.loadList("user/head_image", parameters, new HttpResultListener() {

@@ -32,7 +32,7 @@ public class LoginPresenter extends BasePresenter implements TapListener {
     }
 
     @Override
-    public void onTap() {
+    public void login() {
 
 
         ((LoginActivity)view).showLoading("提交数据中");

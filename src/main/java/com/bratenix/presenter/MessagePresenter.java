@@ -32,7 +32,7 @@ public class MessagePresenter extends BasePresenter implements ChoiceListener {
     }
 
     @Override
-    public void onAccept() {
+    public void loadConversations() {
         model.registerListener(new ConversationListener() {
             @Override
             public void onError(RongIMClient.ErrorCode errorCode) {
@@ -48,7 +48,7 @@ public class MessagePresenter extends BasePresenter implements ChoiceListener {
     }
 
     @Override
-    public void onReject() {
+    public void loadHomeMessage() {
 
 
         model.requestList("msgIndex", null, new HttpResultListener() {

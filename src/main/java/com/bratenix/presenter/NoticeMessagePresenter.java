@@ -18,7 +18,7 @@ import java.util.List;
 
 /**
  * Presenter for the notice list. messageList accumulates every loaded page, so positions given to
- * onSelect and onRangeChange index the combined list. view must be a NoticeMessageActivity, or the
+ * openGroup and openChild index the combined list. view must be a NoticeMessageActivity, or the
  * casts below throw.
  */
 public class NoticeMessagePresenter implements RangeListener {
@@ -31,7 +31,7 @@ public class NoticeMessagePresenter implements RangeListener {
     }
 
     @Override
-    public void onReset() {
+    public void loadMessages() {
         ((NoticeMessageActivity)view).showLoading("加载中");
         // Fetches whichever page the view currently reports. Page 1 replaces the list and later
         // pages append to it.
@@ -68,7 +68,7 @@ public class NoticeMessagePresenter implements RangeListener {
     }
 
     @Override
-    public void onSelect(int position) {
+    public void openGroup(int position) {
         Intent intent = new Intent((NoticeMessageActivity) view, WebpageActivity.class);
         // Opens the group's first message. The URL is serverHost + "msg/detail/" + msgId.
         intent.putExtra("intent_url", AppConfig.serverHost+"msg/detail/"+ messageList.get(position).getFirst().getMsgId());
@@ -76,7 +76,7 @@ public class NoticeMessagePresenter implements RangeListener {
     }
 
     @Override
-    public void onRangeChange(int groupPosition, int childPosition) {
+    public void openChild(int groupPosition, int childPosition) {
         Intent intent = new Intent((NoticeMessageActivity) view, WebpageActivity.class);
         // groupPosition indexes messageList, and childPosition indexes that group's getMsgList().
         intent.putExtra("intent_url", AppConfig.serverHost+"msg/detail/"+ messageList.get(groupPosition).getMsgList().get(childPosition).getMsgId());

@@ -19,7 +19,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * When onDone fires, this asks for the current coupon activity of the account stored under
+ * loadRedbagActivity asks for the current coupon activity of the account stored under
  * "user_account".
  */
 public class RedbagActivityPresenter extends BasePresenter implements DoneListener {
@@ -32,7 +32,7 @@ public class RedbagActivityPresenter extends BasePresenter implements DoneListen
     }
 
     @Override
-    public void onDone() {
+    public void loadRedbagActivity() {
         Map<String,String> params=new HashMap<>();
         // flag is always sent as "1".
         params.put("flag","1");

@@ -20,8 +20,8 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * onOpen submits a registration and onClose requests an auth code for the phone number. view must
- * be a RegistActivity.
+ * register submits a registration and requestAuthCode requests an auth code for the phone
+ * number. view must be a RegistActivity.
  */
 public class RegistPresenter implements OpenCloseListener {
     private RegistView view;
@@ -35,7 +35,7 @@ public class RegistPresenter implements OpenCloseListener {
     }
 
     @Override
-    public void onOpen() {
+    public void register() {
         ((RegistActivity)view).showLoading("提交数据");
         Map<String,String> params=new HashMap<>();
         params.put("username",view.getPhone());
@@ -73,7 +73,7 @@ public class RegistPresenter implements OpenCloseListener {
     }
 
     @Override
-    public void onClose() {
+    public void requestAuthCode() {
         ((RegistActivity)view).showLoading("加载中");
         Map<String,String> params=new HashMap<>();
         // The phone number is sent under the key "msg".

@@ -29,7 +29,7 @@ public class ReportDetailPresenter extends BasePresenter implements StateListene
     }
 
     @Override
-    public void onReady() {
+    public void loadDetail() {
         ((ReportDetailActivity)view).showLoading("加载中");
         // The report id is sent as the only query value. The loading dialog is dismissed on both
         // outcomes.
@@ -58,7 +58,7 @@ public class ReportDetailPresenter extends BasePresenter implements StateListene
     }
 
     @Override
-    public void onStateChange(final int pos) {
+    public void startChat(final int pos) {
         // Only valid after onSuccess has stored reportDetail. pos indexes the user list that reply
         // carried.
         ReportedDetailBean.BaohuoUserListBean list = reportDetail.getBaohuoUserList().get(pos);

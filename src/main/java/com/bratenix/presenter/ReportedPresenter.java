@@ -37,7 +37,7 @@ public class ReportedPresenter extends BasePresenter implements RetryListener {
     }
 
     @Override
-    public void onRetry() {
+    public void loadReports() {
         ((ReportedActivity)view).showLoading("加载中");
         model.submit("msg/report_cargo/list", view.getPage()+"",
                 new HttpResultListener() {
@@ -76,7 +76,7 @@ public class ReportedPresenter extends BasePresenter implements RetryListener {
     }
 
     @Override
-    public void onRetryWithDelay(final int pos) {
+    public void openReportDetail(final int pos) {
         ReportedMsgBean.ListBean list = reportedList.get(pos);
         // A null entry from the server makes the tap do nothing.
         if (list != null) {

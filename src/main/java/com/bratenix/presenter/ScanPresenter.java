@@ -30,11 +30,11 @@ public class ScanPresenter extends BasePresenter implements StringResultListener
     }
 
     @Override
-    public void onResult(String result) {
+    public void confirmLogin(String url) {
 
 
         ArrayList<String> parameters = new ArrayList<>() ;
-        parameters.add(result) ;
+        parameters.add(url) ;
 
         model.postList("common/rich_scan", parameters, new HttpResultListener() {
             @Override

@@ -29,7 +29,7 @@ public class SecondDirectoryPresenter implements SuccessListener{
     }
 
     @Override
-    public void onSuccess() {
+    public void loadBrands() {
         ((SecondDirectoryActivity)view).showLoading("加载中");
         // The class id from the view selects which brands are listed.
         model.request("brand/sysList", view.getClassId(),

@@ -17,7 +17,7 @@ import com.google.gson.Gson;
 public class ServiceClassesPresenter implements PagerListener {
 
     /**
-     * view must be a ServiceClassesActivity for the loading calls in onNext.
+     * view must be a ServiceClassesActivity for the loading calls in createOrder.
      */
     private IServiceClassesView view;
     private BrandApi model;
@@ -28,7 +28,7 @@ public class ServiceClassesPresenter implements PagerListener {
     }
 
     @Override
-    public void onPrev() {
+    public void loadClasses() {
         // Takes no parameters. Errors go to an application-wide toast, and no loading dialog is
         // shown here.
         model.fetchList("service_business/classList", null,
@@ -47,7 +47,7 @@ public class ServiceClassesPresenter implements PagerListener {
     }
 
     @Override
-    public void onNext() {
+    public void createOrder() {
         ((ServiceClassesActivity)view).showLoading("加载中");
         // Creates a payment order with a fixed order type. Pay type and price are sent as text,
         // e.g. price 10 becomes "10".

@@ -26,7 +26,7 @@ public class ServiceProviderPresenter extends BasePresenter implements RefreshLi
 
 
     @Override
-    public void onRefresh() {
+    public void loadClasses() {
         model.queryList("user/parentclass_list", null, new HttpResultListener() {
             @Override
             public void onFail(String result) {

@@ -30,7 +30,7 @@ public class TenantsPresenter implements CancelListener{
     }
 
     @Override
-    public void onCancel() {
+    public void updateShopInfo() {
         // Values are sent as the view returns them, with no null replacement.
         Map<String, String> params = new HashMap<>();
         params.put("address", view.getShopAddress());

@@ -30,7 +30,7 @@ public class UserInfoPresenter extends BasePresenter implements DismissListener 
     }
 
     @Override
-    public void onDismiss() {
+    public void loadUserInfo() {
         model.fetchList("user/info", null, new HttpResultListener() {
             @Override
             public void onFail(String result) {
