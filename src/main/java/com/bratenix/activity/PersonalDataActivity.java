@@ -351,7 +351,7 @@ public class PersonalDataActivity extends BaseAppCompatActivity {
                     // 存储到本地
                     SpUtils.putObject(AFQApplication.getAppContext(), "user_info", user);
                     // 同步到融云
-                    Rong.setRongY();
+                    Rong.setCurrentUserInfo();
                 }
                 ToastUtils.showToast(PersonalDataActivity.this, bean == null ? "服务器异常" : bean.getMsg());
              }

@@ -111,27 +111,27 @@ public class Rong {
                         String message_msg = ((TextMessage) message.getContent()).getContent();
                         TextMessage textMessage = (TextMessage) message.getContent();
                         if (textMessage.getExtra() != null) {
-                            subString(textMessage.getExtra().toString(), message, userInfo, null, intent, message_msg);
+                            notifyChatMessage(textMessage.getExtra().toString(), message, userInfo, null, intent, message_msg);
                         } else {
-                            subString("", message, userInfo, null, intent, message_msg);
+                            notifyChatMessage("", message, userInfo, null, intent, message_msg);
                         }
                     }
 
                     if (messageName.equals(MessageType.imageMessage())) {
                         ImageMessage imageMessage = (ImageMessage) message.getContent();
                         if (imageMessage.getExtra() != null) {
-                            subString(imageMessage.getExtra().toString(), message, userInfo, null, intent, "[图片]");
+                            notifyChatMessage(imageMessage.getExtra().toString(), message, userInfo, null, intent, "[图片]");
                         } else {
-                            subString("", message, userInfo, null, intent, "[图片]");
+                            notifyChatMessage("", message, userInfo, null, intent, "[图片]");
                         }
                     }
 
                     if (messageName.equals(MessageType.voiceMessage())) {
                         VoiceMessage voiceMessage = (VoiceMessage) message.getContent();
                         if (voiceMessage.getExtra() != null) {
-                            subString(voiceMessage.getExtra().toString(), message, userInfo, null, intent, "[语音]");
+                            notifyChatMessage(voiceMessage.getExtra().toString(), message, userInfo, null, intent, "[语音]");
                         } else {
-                            subString("", message, userInfo, null, intent, "[语音]");
+                            notifyChatMessage("", message, userInfo, null, intent, "[语音]");
                         }
                     }
                 }
@@ -139,7 +139,6 @@ public class Rong {
             }
         });
 
-        RongIM.getInstance();
         RongIM.setConnectionStatusListener(new RongIMClient.ConnectionStatusListener() {
             @Override
             public void onChanged(ConnectionStatus connectionStatus) {
@@ -179,7 +178,7 @@ public class Rong {
             @Override
             public void onSuccess(String s) {
                 Log.d("xy", "RongY---连接成功" + s);
-                setRongY();
+                setCurrentUserInfo();
             }
 
             @Override
@@ -194,12 +193,11 @@ public class Rong {
 
                 //根据 userId 异步查询用户信息并刷新缓存
 
-                getUserInfoss(userId);
+                fetchUserInfo(userId);
                 return null;
             }
 
         }, true);
-        RongIM.getInstance();
         RongIM.setConversationListBehaviorListener(new RongIM.ConversationListBehaviorListener() {
             @Override
             public boolean onConversationPortraitClick(Context context, Conversation.ConversationType conversationType, String s) {
@@ -226,7 +224,7 @@ public class Rong {
         });
     }
 
-    private static void getUserInfoss(final String userId) {
+    private static void fetchUserInfo(final String userId) {
 
         if (userId != null && !TextUtils.isEmpty(userId)) {
             ListFetchApi listFetchApi = new ListGetFourthApi();
@@ -258,7 +256,7 @@ public class Rong {
 
     }
 
-    public static void setRongY() {
+    public static void setCurrentUserInfo() {
         UserBean bean = (UserBean) SpUtils.getObject(AFQApplication.getAppContext(), "user_info");
         if (bean == null) {
             return;
@@ -278,7 +276,7 @@ public class Rong {
     }
 
 
-    private static void subString(String userAndName, Message message, io.rong.imlib.model.UserInfo userInfo, Uri uri, Intent intent, String message_msg) {
+    private static void notifyChatMessage(String userAndName, Message message, io.rong.imlib.model.UserInfo userInfo, Uri uri, Intent intent, String message_msg) {
         if (userInfo != null) {
             ShareUtils.ready = true;
             DebugLog.log("ID:" + userInfo.getUserId());
@@ -307,12 +305,12 @@ public class Rong {
                 ShareUtils.ready = false;
             } else {
                 ShareUtils.ready = true;
-                String user_id = userAndName.substring(0, userAndName.indexOf("#"));
+                String imageUrl = userAndName.substring(0, userAndName.indexOf("#"));
                 String nickname = userAndName.substring(userAndName.indexOf("#") + 1, userAndName.length());
 
                 DebugLog.log("ID:" + message.getSenderUserId());
                 DebugLog.log("NickName:" + nickname);
-                DebugLog.log("ImageUrl:" + user_id);
+                DebugLog.log("ImageUrl:" + imageUrl);
 
 
                 Uri.Builder uri1 = Uri.parse("rong://" + AFQApplication.getAppContext().getPackageName()).buildUpon();

@@ -132,9 +132,9 @@ public class RongNotificationReceiver extends PushMessageReceiver {
 		return ret;
 	}
 
-	private static void subString(String RongToken,Message message,UserInfo userinfo,Uri conUri,Intent notificationIntent,String content) {
+	private static void notifyChatMessage(String userAndName,Message message,UserInfo userinfo,Uri conUri,Intent notificationIntent,String content) {
 
-		String title;
+		String imageUrl;
 
 		if (userinfo != null) {
 
@@ -163,8 +163,8 @@ public class RongNotificationReceiver extends PushMessageReceiver {
 			NotificationHelper.sendNotificationIfBackground(AFQApplication.getAppContext(), notificationIntent, message.getContent().getUserInfo().getName(), content, message.getMessageId());
 
 		} else {
-			// An empty token marks ShareUtils as not ready and posts nothing.
-			if (TextUtils.isEmpty(RongToken)) {
+			// An empty userAndName marks ShareUtils as not ready and posts nothing.
+			if (TextUtils.isEmpty(userAndName)) {
 				ShareUtils.ready = false;
 
 			} else {
@@ -172,14 +172,14 @@ public class RongNotificationReceiver extends PushMessageReceiver {
 				ShareUtils.ready = true;
 
 				// 格式为 "头像地址#昵称"
-				title = RongToken.substring(0, RongToken.indexOf("#"));
-				// The token must hold '#', or substring throws. Example: "a.png#Tom" gives title
+				imageUrl = userAndName.substring(0, userAndName.indexOf("#"));
+				// userAndName must hold '#', or substring throws. Example: "a.png#Tom" gives imageUrl
 				// "a.png", nickName "Tom".
-				String nickName = RongToken.substring(RongToken.indexOf("#") + 1,	RongToken.length());
+				String nickName = userAndName.substring(userAndName.indexOf("#") + 1,	userAndName.length());
 
 				DebugLog.print("ID:" + message.getSenderUserId());
 				DebugLog.print("NickName:" + nickName);
-				DebugLog.print("ImageUrl:" + title);
+				DebugLog.print("ImageUrl:" + imageUrl);
 
 				Uri.Builder builder = Uri.parse("rong://" + AFQApplication.getAppContext().getPackageName())
 						.buildUpon();
