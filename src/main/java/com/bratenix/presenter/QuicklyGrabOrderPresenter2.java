@@ -66,7 +66,7 @@ public class QuicklyGrabOrderPresenter2 extends BasePresenter {
                     }
                 } else {
                     //请求失败
-                    view.showGrabOrders((List<QuicklyGrabOrderXBean>) null);
+                    view.showGrabOrders(null);
                 }
             }
         });

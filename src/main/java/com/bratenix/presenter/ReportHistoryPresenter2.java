@@ -44,9 +44,8 @@ public class ReportHistoryPresenter2 {
             public void onSuccess(String result) {
                 DebugLog.log("ReportHistoryPresenterImp.getHistory,result:" + result);
                 Gson gson = new Gson();
-                String newresult = result;
-                DebugLog.log("newresult:" + newresult);
-                offerBean = gson.fromJson(newresult, OfferBean.class);
+                DebugLog.log("newresult:" + result);
+                offerBean = gson.fromJson(result, OfferBean.class);
                 // A null or empty list marks the end of paging. showOffers still receives it,
                 // possibly null.
                 if (offerBean.getList() == null || offerBean.getList().size() == 0) {

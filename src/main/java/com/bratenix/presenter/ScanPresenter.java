@@ -40,7 +40,7 @@ public class ScanPresenter extends BasePresenter implements StringResultListener
             @Override
             public void onFail(String result) {
 
-                Toast.makeText(AFQApplication.getAppContext(),"登录失败",0 ).show();
+                Toast.makeText(AFQApplication.getAppContext(),"登录失败",Toast.LENGTH_SHORT ).show();
             }
 
             @Override

@@ -37,10 +37,9 @@ public class SupporterReportPresenter extends BasePresenter {
                     public void onSuccess(String result) {
                         DebugLog.log("RedbagItemListPresenterImp.getRedbagItemList,result:" + result);
                         Gson gson = new Gson();
-                        String newresult =result;
-                        DebugLog.log("newresult:" + newresult);
+                        DebugLog.log("newresult:" + result);
                         // The response maps directly onto ReportCargoBean with no wrapping.
-                        ReportCargoBean reportCargoBean = gson.fromJson(newresult, ReportCargoBean.class);
+                        ReportCargoBean reportCargoBean = gson.fromJson(result, ReportCargoBean.class);
 
                         DebugLog.log("redbagItemListBean.getList().size():" + (reportCargoBean.getList() == null ? 0 : reportCargoBean.getList().size()));
                         // A null or empty list ends paging. showReports still receives it,
