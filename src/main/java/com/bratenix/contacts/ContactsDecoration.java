@@ -40,7 +40,7 @@ public class ContactsDecoration extends RecyclerView.ItemDecoration {
         final Resources res = this.context.getResources();
 
         this.sectionMap = sectionMap;
-        this.titleHeight = (int) res.getDimensionPixelSize(R.dimen.item_decoration_title_height);
+        this.titleHeight = res.getDimensionPixelSize(R.dimen.item_decoration_title_height);
 
         backgroundPaint = new Paint();
         backgroundPaint.setColor(ContextCompat.getColor(this.context, R.color.color_F5F5F5));
@@ -123,7 +123,7 @@ public class ContactsDecoration extends RecyclerView.ItemDecoration {
     public void onDrawOver(Canvas canvas, RecyclerView parent, RecyclerView.State state) {
         super.onDrawOver(canvas, parent, state);
         final int position = ((LinearLayoutManager) parent.getLayoutManager()).findFirstVisibleItemPosition();
-        if(position != -1) {
+        if(position != RecyclerView.NO_POSITION) {
             final View child = parent.findViewHolderForLayoutPosition(position).itemView;
             final String curTitle = findTitle(position);
             if(curTitle != null) {

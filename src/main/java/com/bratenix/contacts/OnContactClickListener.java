@@ -6,5 +6,5 @@ import com.bratenix.bean.ContactsBean;
  * Receives the contact bound to the row that was tapped.
  */
 public interface OnContactClickListener {
-    void onContactClick(ContactsBean o);
+    void onContactClick(ContactsBean contact);
 }
