@@ -31,12 +31,12 @@ public class QNUploadMananger {
                 new HttpResultListener() {
                     @Override
                     public void onSuccess(String data) {
-                        TokenBean obj = (new Gson()).fromJson(data, TokenBean.class);
-                        if (obj != null) {
+                        TokenBean tokenBean = new Gson().fromJson(data, TokenBean.class);
+                        if (tokenBean != null) {
                             //danzhang
                             if (filePaths.size() == 1) {
-                                getUploadManager().put(filePaths.get(0), obj.getList().get(0).getImageName(),
-                                        obj.getList().get(0).getToken(),
+                                getUploadManager().put(filePaths.get(0), tokenBean.getList().get(0).getImageName(),
+                                        tokenBean.getList().get(0).getToken(),
                                         new UpCompletionHandler() {
                                             @Override
                                             public void complete(String key, ResponseInfo info, JSONObject response) {
@@ -45,7 +45,7 @@ public class QNUploadMananger {
                                         }, null);
                             } else {
                                 for (int i = 0; i < filePaths.size(); i++) {
-                                    getUploadManager().put(filePaths.get(i), obj.getList().get(i).getImageName(), obj.getList().get(i).getToken(), new UpCompletionHandler() {
+                                    getUploadManager().put(filePaths.get(i), tokenBean.getList().get(i).getImageName(), tokenBean.getList().get(i).getToken(), new UpCompletionHandler() {
                                         @Override
                                         public void complete(String key, ResponseInfo info, JSONObject response) {
                                             listener.onFinish(key, info, response);
