@@ -230,8 +230,8 @@ public class Rong {
             ListFetchApi listFetchApi = new ListGetFourthApi();
             ArrayList<String> parms = new ArrayList<>();
 
-            String userss = userId.substring(userId.indexOf("user") + 4, userId.length());
-            parms.add(userss);
+            String id = userId.substring(userId.indexOf("user") + 4, userId.length());
+            parms.add(id);
             listFetchApi.fetchList("user/head_image", parms, new HttpResultListener() {
 
                 @Override
@@ -240,11 +240,11 @@ public class Rong {
 
                 @Override
                 public void onSuccess(String data) {
-                    NameIdBean ben = (new Gson()).fromJson(data, NameIdBean.class);
-                    String imag_name = ben.getMsg();
-                    if (imag_name != null && imag_name.contains("#")) {
-                        String[] split_id_name = imag_name.split("#");
-                        RongIM.getInstance().refreshUserInfoCache(new io.rong.imlib.model.UserInfo(userId, split_id_name[1], Uri.parse(split_id_name[0])));
+                    NameIdBean bean = new Gson().fromJson(data, NameIdBean.class);
+                    String msg = bean.getMsg();
+                    if (msg != null && msg.contains("#")) {
+                        String[] split = msg.split("#");
+                        RongIM.getInstance().refreshUserInfoCache(new io.rong.imlib.model.UserInfo(userId, split[1], Uri.parse(split[0])));
                     }
 
 
@@ -261,9 +261,7 @@ public class Rong {
         if (bean == null) {
             return;
         }
-        io.rong.imlib.model.UserInfo
-
-                userInfo = new io.rong.imlib.model.UserInfo(bean == null ? "" : "user" + bean.getUserId(), bean == null ? "" : bean.getNickname(), bean == null ? null : Uri.parse(bean.getHeadImageUrl()));
+        io.rong.imlib.model.UserInfo userInfo = new io.rong.imlib.model.UserInfo(bean == null ? "" : "user" + bean.getUserId(), bean == null ? "" : bean.getNickname(), bean == null ? null : Uri.parse(bean.getHeadImageUrl()));
         RongIM.getInstance().setCurrentUserInfo(userInfo);
         Logger.d("RongY==headerimg===" + bean.getHeadImageUrl());
         RongIM.getInstance().setMessageAttachedUserInfo(true);
