@@ -48,15 +48,15 @@ public class RedbagActivityPresenter extends BasePresenter implements DoneListen
                 Gson gson = new Gson();
                 Log.i("------iiiii------", "红包结果=:" + result);
                 DebugLog.log("redbagItem response data:" + result);
-                JsonObject jo2 = new JsonParser().parse(result).getAsJsonObject();
+                JsonObject jo = new JsonParser().parse(result).getAsJsonObject();
                 // Only an object value reaches showRedbagDialog. A missing key, or a JSON null (whose
                 // toString is "null"), leaves the view untouched.
-                if(jo2.get("activity") != null){
-                    if(jo2.get("activity").toString().equals("null")){
+                if(jo.get("activity") != null){
+                    if(jo.get("activity").toString().equals("null")){
                         RedbagItemBean redbagItemBean=new RedbagItemBean();
                         redbagItemBean.setIsShow(1);
                     }else{
-                        RedbagItemBean redbagItemBean = gson.fromJson(jo2.get("activity"), RedbagItemBean.class);
+                        RedbagItemBean redbagItemBean = gson.fromJson(jo.get("activity"), RedbagItemBean.class);
                         // An activity handed to the view always carries isShow 2.
                         redbagItemBean.setIsShow(2);
                         view.showRedbagDialog(redbagItemBean);
