@@ -61,9 +61,9 @@ public class ReportDetailPresenter extends BasePresenter implements StateListene
     public void startChat(final int pos) {
         // Only valid after onSuccess has stored reportDetail. pos indexes the user list that reply
         // carried.
-        ReportedDetailBean.BaohuoUserListBean list = reportDetail.getBaohuoUserList().get(pos);
+        ReportedDetailBean.BaohuoUserListBean user = reportDetail.getBaohuoUserList().get(pos);
         // The chat id is the server prefix plus the user id, e.g. puser and 42 give puser42.
-        Rong.startChat((ReportDetailActivity)view, ShareUtils.pendingText + list.getUserId(), list.getName());
+        Rong.startChat((ReportDetailActivity)view, ShareUtils.pendingText + user.getUserId(), user.getName());
         ShareUtils.shareEnabled=true;
     }
 }

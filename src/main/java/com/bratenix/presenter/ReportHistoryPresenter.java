@@ -73,10 +73,10 @@ public class ReportHistoryPresenter {
     }
 
     public void openReportDetail(int pos) {
-        ReportHistoryBean.ListBean list = reports.get(pos);
+        ReportHistoryBean.ListBean report = reports.get(pos);
         Intent intent = new Intent((BaseAppCompatActivity)view, ReportDetailActivity.class);
         // Uses the same extra key as ReportedPresenter, carrying the cargo id as the report id.
-        intent.putExtra("intent_report_id", list.getCargoId());
+        intent.putExtra("intent_report_id", report.getCargoId());
         ((BaseAppCompatActivity)view).startActivity(intent);
     }
 }

@@ -77,11 +77,11 @@ public class ReportedPresenter extends BasePresenter implements RetryListener {
 
     @Override
     public void openReportDetail(final int pos) {
-        ReportedMsgBean.ListBean list = reportedList.get(pos);
+        ReportedMsgBean.ListBean report = reportedList.get(pos);
         // A null entry from the server makes the tap do nothing.
-        if (list != null) {
+        if (report != null) {
             Intent intent = new Intent((ReportedActivity)view, ReportDetailActivity.class);
-            intent.putExtra("intent_report_id", list.getReportCargoId());
+            intent.putExtra("intent_report_id", report.getReportCargoId());
             ((ReportedActivity)view).startActivity(intent);
         }
     }
