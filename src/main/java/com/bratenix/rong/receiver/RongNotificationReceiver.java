@@ -125,11 +125,7 @@ public class RongNotificationReceiver extends PushMessageReceiver {
 
 	@Override
 	public boolean onNotificationMessageClicked(Context context, PushNotificationMessage message) {
-
-		// Always returns false.
-		boolean ret = false;
-
-		return ret;
+		return false;
 	}
 
 	private static void notifyChatMessage(String userAndName,Message message,UserInfo userinfo,Uri conUri,Intent notificationIntent,String content) {
