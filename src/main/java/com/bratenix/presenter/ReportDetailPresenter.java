@@ -29,7 +29,7 @@ public class ReportDetailPresenter extends BasePresenter implements StateListene
     }
 
     @Override
-    public void onReady() {
+    public void loadDetail() {
         ((ReportDetailActivity)view).showLoading("加载中");
         // The report id is sent as the only query value. The loading dialog is dismissed on both
         // outcomes.
@@ -58,12 +58,12 @@ public class ReportDetailPresenter extends BasePresenter implements StateListene
     }
 
     @Override
-    public void onStateChange(final int pos) {
+    public void startChat(final int pos) {
         // Only valid after onSuccess has stored reportDetail. pos indexes the user list that reply
         // carried.
-        ReportedDetailBean.BaohuoUserListBean list = reportDetail.getBaohuoUserList().get(pos);
+        ReportedDetailBean.BaohuoUserListBean user = reportDetail.getBaohuoUserList().get(pos);
         // The chat id is the server prefix plus the user id, e.g. puser and 42 give puser42.
-        Rong.startChat((ReportDetailActivity)view, ShareUtils.userIdPrefix + list.getUserId(), list.getName());
+        Rong.startChat((ReportDetailActivity)view, ShareUtils.userIdPrefix + user.getUserId(), user.getName());
         ShareUtils.backToPrevious=true;
     }
 }

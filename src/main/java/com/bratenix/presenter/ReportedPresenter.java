@@ -37,7 +37,7 @@ public class ReportedPresenter extends BasePresenter implements RetryListener {
     }
 
     @Override
-    public void onRetry() {
+    public void loadReports() {
         ((ReportedActivity)view).showLoading("加载中");
         model.submit("msg/report_cargo/list", view.getPage()+"",
                 new HttpResultListener() {
@@ -76,12 +76,12 @@ public class ReportedPresenter extends BasePresenter implements RetryListener {
     }
 
     @Override
-    public void onRetryWithDelay(final int pos) {
-        ReportedMsgBean.ListBean list = reportedList.get(pos);
+    public void openReportDetail(final int pos) {
+        ReportedMsgBean.ListBean report = reportedList.get(pos);
         // A null entry from the server makes the tap do nothing.
-        if (list != null) {
+        if (report != null) {
             Intent intent = new Intent((ReportedActivity)view, ReportDetailActivity.class);
-            intent.putExtra("intent_report_id", list.getReportCargoId());
+            intent.putExtra("intent_report_id", report.getReportCargoId());
             ((ReportedActivity)view).startActivity(intent);
         }
     }

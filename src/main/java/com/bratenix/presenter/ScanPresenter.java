@@ -30,17 +30,17 @@ public class ScanPresenter extends BasePresenter implements StringResultListener
     }
 
     @Override
-    public void onResult(String result) {
+    public void confirmLogin(String url) {
 
 
         ArrayList<String> parameters = new ArrayList<>() ;
-        parameters.add(result) ;
+        parameters.add(url) ;
 
         model.postList("common/rich_scan", parameters, new HttpResultListener() {
             @Override
             public void onFail(String result) {
 
-                Toast.makeText(AFQApplication.getAppContext(),"登录失败",0 ).show();
+                Toast.makeText(AFQApplication.getAppContext(),"登录失败",Toast.LENGTH_SHORT ).show();
             }
 
             @Override

@@ -111,27 +111,27 @@ public class Rong {
                         String message_msg = ((TextMessage) message.getContent()).getContent();
                         TextMessage textMessage = (TextMessage) message.getContent();
                         if (textMessage.getExtra() != null) {
-                            subString(textMessage.getExtra().toString(), message, userInfo, null, intent, message_msg);
+                            notifyChatMessage(textMessage.getExtra().toString(), message, userInfo, null, intent, message_msg);
                         } else {
-                            subString("", message, userInfo, null, intent, message_msg);
+                            notifyChatMessage("", message, userInfo, null, intent, message_msg);
                         }
                     }
 
                     if (messageName.equals(MessageType.imageMessage())) {
                         ImageMessage imageMessage = (ImageMessage) message.getContent();
                         if (imageMessage.getExtra() != null) {
-                            subString(imageMessage.getExtra().toString(), message, userInfo, null, intent, "[图片]");
+                            notifyChatMessage(imageMessage.getExtra().toString(), message, userInfo, null, intent, "[图片]");
                         } else {
-                            subString("", message, userInfo, null, intent, "[图片]");
+                            notifyChatMessage("", message, userInfo, null, intent, "[图片]");
                         }
                     }
 
                     if (messageName.equals(MessageType.voiceMessage())) {
                         VoiceMessage voiceMessage = (VoiceMessage) message.getContent();
                         if (voiceMessage.getExtra() != null) {
-                            subString(voiceMessage.getExtra().toString(), message, userInfo, null, intent, "[语音]");
+                            notifyChatMessage(voiceMessage.getExtra().toString(), message, userInfo, null, intent, "[语音]");
                         } else {
-                            subString("", message, userInfo, null, intent, "[语音]");
+                            notifyChatMessage("", message, userInfo, null, intent, "[语音]");
                         }
                     }
                 }
@@ -139,7 +139,6 @@ public class Rong {
             }
         });
 
-        RongIM.getInstance();
         RongIM.setConnectionStatusListener(new RongIMClient.ConnectionStatusListener() {
             @Override
             public void onChanged(ConnectionStatus connectionStatus) {
@@ -179,7 +178,7 @@ public class Rong {
             @Override
             public void onSuccess(String s) {
                 Log.d("xy", "RongY---连接成功" + s);
-                setRongY();
+                setCurrentUserInfo();
             }
 
             @Override
@@ -194,12 +193,11 @@ public class Rong {
 
                 //根据 userId 异步查询用户信息并刷新缓存
 
-                getUserInfoss(userId);
+                fetchUserInfo(userId);
                 return null;
             }
 
         }, true);
-        RongIM.getInstance();
         RongIM.setConversationListBehaviorListener(new RongIM.ConversationListBehaviorListener() {
             @Override
             public boolean onConversationPortraitClick(Context context, Conversation.ConversationType conversationType, String s) {
@@ -226,14 +224,14 @@ public class Rong {
         });
     }
 
-    private static void getUserInfoss(final String userId) {
+    private static void fetchUserInfo(final String userId) {
 
         if (userId != null && !TextUtils.isEmpty(userId)) {
             ListFetchApi listFetchApi = new ListGetFourthApi();
             ArrayList<String> parms = new ArrayList<>();
 
-            String userss = userId.substring(userId.indexOf("user") + 4, userId.length());
-            parms.add(userss);
+            String id = userId.substring(userId.indexOf("user") + 4, userId.length());
+            parms.add(id);
             listFetchApi.fetchList("user/head_image", parms, new HttpResultListener() {
 
                 @Override
@@ -242,11 +240,11 @@ public class Rong {
 
                 @Override
                 public void onSuccess(String data) {
-                    NameIdBean ben = (new Gson()).fromJson(data, NameIdBean.class);
-                    String imag_name = ben.getMsg();
-                    if (imag_name != null && imag_name.contains("#")) {
-                        String[] split_id_name = imag_name.split("#");
-                        RongIM.getInstance().refreshUserInfoCache(new io.rong.imlib.model.UserInfo(userId, split_id_name[1], Uri.parse(split_id_name[0])));
+                    NameIdBean bean = new Gson().fromJson(data, NameIdBean.class);
+                    String msg = bean.getMsg();
+                    if (msg != null && msg.contains("#")) {
+                        String[] split = msg.split("#");
+                        RongIM.getInstance().refreshUserInfoCache(new io.rong.imlib.model.UserInfo(userId, split[1], Uri.parse(split[0])));
                     }
 
 
@@ -258,14 +256,12 @@ public class Rong {
 
     }
 
-    public static void setRongY() {
+    public static void setCurrentUserInfo() {
         UserBean bean = (UserBean) SpUtils.getObject(AFQApplication.getAppContext(), "user_info");
         if (bean == null) {
             return;
         }
-        io.rong.imlib.model.UserInfo
-
-                userInfo = new io.rong.imlib.model.UserInfo(bean == null ? "" : "user" + bean.getUserId(), bean == null ? "" : bean.getNickname(), bean == null ? null : Uri.parse(bean.getHeadImageUrl()));
+        io.rong.imlib.model.UserInfo userInfo = new io.rong.imlib.model.UserInfo(bean == null ? "" : "user" + bean.getUserId(), bean == null ? "" : bean.getNickname(), bean == null ? null : Uri.parse(bean.getHeadImageUrl()));
         RongIM.getInstance().setCurrentUserInfo(userInfo);
         Logger.d("RongY==headerimg===" + bean.getHeadImageUrl());
         RongIM.getInstance().setMessageAttachedUserInfo(true);
@@ -278,7 +274,7 @@ public class Rong {
     }
 
 
-    private static void subString(String userAndName, Message message, io.rong.imlib.model.UserInfo userInfo, Uri uri, Intent intent, String message_msg) {
+    private static void notifyChatMessage(String userAndName, Message message, io.rong.imlib.model.UserInfo userInfo, Uri uri, Intent intent, String message_msg) {
         if (userInfo != null) {
             ShareUtils.ready = true;
             DebugLog.log("ID:" + userInfo.getUserId());
@@ -307,12 +303,12 @@ public class Rong {
                 ShareUtils.ready = false;
             } else {
                 ShareUtils.ready = true;
-                String user_id = userAndName.substring(0, userAndName.indexOf("#"));
+                String imageUrl = userAndName.substring(0, userAndName.indexOf("#"));
                 String nickname = userAndName.substring(userAndName.indexOf("#") + 1, userAndName.length());
 
                 DebugLog.log("ID:" + message.getSenderUserId());
                 DebugLog.log("NickName:" + nickname);
-                DebugLog.log("ImageUrl:" + user_id);
+                DebugLog.log("ImageUrl:" + imageUrl);
 
 
                 Uri.Builder uri1 = Uri.parse("rong://" + AFQApplication.getAppContext().getPackageName()).buildUpon();
