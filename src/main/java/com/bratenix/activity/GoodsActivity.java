@@ -1,6 +1,7 @@
 package com.bratenix.activity;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.os.Build;
@@ -92,9 +93,9 @@ public class GoodsActivity extends BaseAppCompatActivity implements GoodsReportV
 
     @OnClick({R.id.rl_image_goods,R.id.toolbar_right_icon,R.id.ll_type_goods,R.id.ll_number_goods, R.id.ll_remark_goods, R.id.tv_goods_next,
             R.id.toolbar_right_text, R.id.toolbar_left_icon})
-    public void onClick(View paramView) {
+    public void onClick(View view) {
         Intent intent;
-        switch (paramView.getId()) {
+        switch (view.getId()) {
             case R.id.toolbar_left_icon:
                 finish();
                 break;
@@ -106,7 +107,7 @@ public class GoodsActivity extends BaseAppCompatActivity implements GoodsReportV
                 startActivityForResult(intent, classRequestCode);
                 break;
             case R.id.ll_number_goods:
-                showActionPopup(1, paramView);
+                showActionPopup(1, view);
                 break;
             case R.id.ll_remark_goods:
                 intent = new Intent(this, RemarkActivity.class);
@@ -114,7 +115,7 @@ public class GoodsActivity extends BaseAppCompatActivity implements GoodsReportV
                 startActivityForResult(intent, 1001);
                 break;
             case R.id.tv_goods_next:
-                showActionPopup(3, paramView);
+                showActionPopup(3, view);
                 break;
             // The visible right text resets the form. toolbar_right_icon is routed to this method
             // too but falls to default.
@@ -143,10 +144,10 @@ public class GoodsActivity extends BaseAppCompatActivity implements GoodsReportV
                 return;
             }
         }
-        String str1 = null;
+        String path = null;
         if (takePhone == 2000) {
             //  相机
-            str1 = PhotoUtils.getImagePath(this);
+            path = PhotoUtils.getImagePath(this);
         } else {
             if (Build.VERSION.SDK_INT >= 19 && PhotoUtils.isMediaDocument()) {
                 //  系统版本为4.4及以上时，需要对uri进行处理
@@ -157,25 +158,25 @@ public class GoodsActivity extends BaseAppCompatActivity implements GoodsReportV
                 // URIs are read through PhotoUtils below.
                 Cursor cursor = getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, columns, MediaStore.Images.Media._ID + "=?", new String[]{docId.split(":")[1]}, null);
                 int imagePathColumnIndex = cursor.getColumnIndex(columns[0]);
-                // An empty cursor leaves str1 null, which the extension check below reports as an
+                // An empty cursor leaves path null, which the extension check below reports as an
                 // incorrect file.
                 if (cursor.moveToFirst()) {
-                    str1 = cursor.getString(imagePathColumnIndex);
+                    path = cursor.getString(imagePathColumnIndex);
                 }
                 cursor.close();
             } else {
-                str1 = PhotoUtils.getImagePath(this);
+                path = PhotoUtils.getImagePath(this);
             }
         }
 
-        thumbnail = PhotoUtils.decodeSampledBitmap(str1, 300, 300);
+        thumbnail = PhotoUtils.decodeSampledBitmap(path, 300, 300);
         // Only paths ending in .png, .PNG, .jpg or .JPG are accepted. A null path or any other
         // ending, such as ".jpeg", shows the error toast and leaves imagePath unchanged.
-        if ((str1 != null) && (str1.endsWith(".png") || str1.endsWith(".PNG") || str1.endsWith(".jpg") || str1.endsWith(".JPG"))) {
+        if ((path != null) && (path.endsWith(".png") || path.endsWith(".PNG") || path.endsWith(".jpg") || path.endsWith(".JPG"))) {
             //  选择图片成功
             ivIconGoods.setImageBitmap(thumbnail);
 
-            imagePath = str1;
+            imagePath = path;
 
             uploadImage(imagePath);
 
@@ -349,9 +350,9 @@ public class GoodsActivity extends BaseAppCompatActivity implements GoodsReportV
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK, and camera, gallery and remark results are handled only then.
+        // Camera, gallery and remark results are handled only with RESULT_OK.
         switch (resultCode) {
-            case -1: {
+            case RESULT_OK: {
                 switch (requestCode) {
                     case 2000: {
                         //  相机
@@ -367,8 +368,8 @@ public class GoodsActivity extends BaseAppCompatActivity implements GoodsReportV
                         //  备注
                         Bundle extras = data.getExtras();
                         // The remark screen returns its text under "intent_result".
-                        String reamrk = extras.getString("intent_result");
-                        tv_remark_goods.setText(reamrk);
+                        String remark = extras.getString("intent_result");
+                        tv_remark_goods.setText(remark);
                     }
                     break;
                 }
@@ -392,11 +393,10 @@ public class GoodsActivity extends BaseAppCompatActivity implements GoodsReportV
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
-        // Only request 222 is handled. The camera opens when the first result is 0,
-        // PackageManager.PERMISSION_GRANTED.
+        // Only request 222 is handled. The camera opens when the first result is granted.
         if (requestCode != 222) return;
 
-        if (grantResults.length > 0 && grantResults[0] == 0) {
+        if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             PhotoUtils.openCamera(this);
         }
     }
