@@ -51,7 +51,7 @@ public class CommitGoodsActivity extends BaseAppCompatActivity implements Adapte
         listAdapter = new ReportHistoryAdapter(this, dataList, transferImage);
         commitList.setAdapter(listAdapter);
         // Pull down restarts at page 1. Pull up asks for the next page only while hasMore is true.
-        refreshView.setOnPullListener(new com.jingchen.pulltorefresh.PullToRefreshLayout.OnPullListener() {
+        refreshView.setOnPullListener(new PullToRefreshLayout.OnPullListener() {
 
             @Override
             public void onRefresh(PullToRefreshLayout pullToRefreshLayout) {
@@ -67,7 +67,7 @@ public class CommitGoodsActivity extends BaseAppCompatActivity implements Adapte
                     pageNo++;
                     presenter.loadHistory(pageNo);
                 } else {
-                    // These are the same a(0)/b(0) calls setHasMore makes after a load, made here
+                    // These are the same calls setHasMore makes after a load, made here
                     // without any request.
                     refreshView.refreshFinish(0);
                     refreshView.loadMoreFinish(0);

@@ -123,7 +123,7 @@ public class ContactsActivity extends BaseAppCompatActivity implements AdapterVi
             toggleIndexBar(constraint.toString());
             // Each published filter result starts its own sort task, which replaces
             // filteredContacts and filteredSectionPositions.
-            new com.bratenix.activity.ContactsActivity.ContactsSortTask().execute(filteredTempList);
+            new ContactsSortTask().execute(filteredTempList);
         }
     }
 
@@ -151,7 +151,7 @@ public class ContactsActivity extends BaseAppCompatActivity implements AdapterVi
      */
     Handler handler = new Handler() {
         @Override
-        public void handleMessage(android.os.Message msg) {
+        public void handleMessage(Message msg) {
             switch (msg.what) {
                 case 700:
                     showLoading();
@@ -197,8 +197,8 @@ public class ContactsActivity extends BaseAppCompatActivity implements AdapterVi
         toolbarLeftIcon.setImageResource(R.drawable.icon_back);
         toolbarTitle.setText("通讯录");
         // Pull down resets to page 1. Pull up advances only while hasMore is true, and otherwise
-        // goes straight to a(0)/b(0) without a request.
-        mRefreshView.setOnPullListener(new com.jingchen.pulltorefresh.PullToRefreshLayout.OnPullListener() {
+        // only ends the pull, without a request.
+        mRefreshView.setOnPullListener(new PullToRefreshLayout.OnPullListener() {
 
             @Override
             public void onRefresh(PullToRefreshLayout pullToRefreshLayout) {
@@ -269,7 +269,7 @@ public class ContactsActivity extends BaseAppCompatActivity implements AdapterVi
     public void onContactsLoaded(List<ContactsBean> dataList) {
         mRefreshView.refreshFinish(0);
         allContacts = dataList;
-        new com.bratenix.activity.ContactsActivity.ContactsSortTask().execute(allContacts);
+        new ContactsSortTask().execute(allContacts);
     }
 
     @Override
