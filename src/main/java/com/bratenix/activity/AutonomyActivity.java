@@ -159,7 +159,7 @@ public class AutonomyActivity extends BaseAppCompatActivity implements HttpResul
   private void submitBrand() {
     String name = autonomyName.getText().toString().trim();
     String year = autonomyYear.getText().toString().trim();
-    String zz = autonomyJieShao.getText().toString().trim();
+    String intro = autonomyJieShao.getText().toString().trim();
     if (logoUrl.equals("")) {
       ToastUtils.showToast(this, "LOGO不能为空");
       return;
@@ -173,7 +173,7 @@ public class AutonomyActivity extends BaseAppCompatActivity implements HttpResul
       return;
     }
     // This activity is the listener, so the reply lands in onSuccess or onFail.
-    RetrofitClient.getInstance(this).AddUserBrandPost("brand/addUserBrand", classId, brandId, name, logoUrl, year, zz, null, this);
+    RetrofitClient.getInstance(this).AddUserBrandPost("brand/addUserBrand", classId, brandId, name, logoUrl, year, intro, null, this);
   }
 
   @Override

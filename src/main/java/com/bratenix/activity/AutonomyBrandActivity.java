@@ -144,10 +144,10 @@ public class AutonomyBrandActivity extends BaseAppCompatActivity implements Auto
     @Override
     public void onSuccess(String result) {
         Gson gson = new Gson();
-        AutonomyBrandBean brandList1 = gson.fromJson(result, AutonomyBrandBean.class);
+        AutonomyBrandBean bean = gson.fromJson(result, AutonomyBrandBean.class);
         // The field is replaced rather than refilled, so the confirm loop reads the same list the
         // adapter now shows.
-        brandList = brandList1.getList();
+        brandList = bean.getList();
         adapter.setItems(brandList);
     }
 }

@@ -92,8 +92,8 @@ public class BrandadminActivity extends BaseAppCompatActivity implements HttpRes
             }
         });
 
-        RelativeLayout bottomLayoutt = (RelativeLayout) menuView.findViewById(R.id.rl_bottom);
-        bottomLayoutt.setOnClickListener(new View.OnClickListener() {
+        RelativeLayout bottomLayout = (RelativeLayout) menuView.findViewById(R.id.rl_bottom);
+        bottomLayout.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
@@ -108,9 +108,9 @@ public class BrandadminActivity extends BaseAppCompatActivity implements HttpRes
         categoryAdapter = new CategoryAdapter(this, categories);
         StickyHeaderDecoration decoration = new StickyHeaderDecoration(this, this);
         mRecyclerView.addItemDecoration(decoration);
-        FullyLinearLayoutManager fullyGridLayoutManager = new FullyLinearLayoutManager(this);
+        FullyLinearLayoutManager layoutManager = new FullyLinearLayoutManager(this);
         mRecyclerView.setNestedScrollingEnabled(false);
-        mRecyclerView.setLayoutManager(fullyGridLayoutManager);
+        mRecyclerView.setLayoutManager(layoutManager);
         mRecyclerView.setHasFixedSize(true);
         mRecyclerView.setAdapter(categoryAdapter);
         mRecyclerView.setOnItemClickListener(this);
@@ -167,7 +167,7 @@ public class BrandadminActivity extends BaseAppCompatActivity implements HttpRes
                 List<BrandTitlelist> listList = new ArrayList<>();
                 while (iterator.hasNext()) {
                     BrandTitlelist entity = new BrandTitlelist();
-                    String key = iterator.next().toString();
+                    String key = iterator.next();
                     entity.setBrandName(key);
                     // Wrapping the array as "{list:...}" lets Gson fill BrandTitlelist's list
                     // field. For example, [{...},{...}] becomes {list:[{...},{...}]}. Gson's

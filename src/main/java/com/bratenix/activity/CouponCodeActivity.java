@@ -56,11 +56,11 @@ public class CouponCodeActivity extends BaseAppCompatActivity {
         ewm_img.setImageBitmap(bitmap);
 
         int screenWidth = getWindowManager().getDefaultDisplay().getWidth();
-        int w_h = screenWidth/2;
-        ViewGroup.LayoutParams layoutParams1 =  ewm_img.getLayoutParams();
-        layoutParams1.height = w_h;
-        layoutParams1.width = w_h;
-        ewm_img.setLayoutParams(layoutParams1);
+        int side = screenWidth/2;
+        ViewGroup.LayoutParams layoutParams =  ewm_img.getLayoutParams();
+        layoutParams.height = side;
+        layoutParams.width = side;
+        ewm_img.setLayoutParams(layoutParams);
 
 
         rule1.setText("1.该安福令金额为："+coupon.getWorth()+"元");
