@@ -87,7 +87,7 @@ public class AutonomyActivity extends BaseAppCompatActivity implements HttpResul
     }
     if (branch == 2000) {
       imagePath = PhotoUtils.getImagePath(this);
-    } else if (Build.VERSION.SDK_INT >= 19 && PhotoUtils.isMediaDocument()) {
+    } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT && PhotoUtils.isMediaDocument()) {
       //4.4及以上系统使用这个方法处理图片
       // 需要针对4.4或以上的图片做特定的处理
       String wholeID = DocumentsContract.getDocumentId(PhotoUtils.imageUri);

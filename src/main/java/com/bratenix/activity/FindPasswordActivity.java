@@ -72,7 +72,7 @@ public class FindPasswordActivity extends BaseAppCompatActivity implements BindM
     public void applyStatusBarPadding() {
         // FLAG_TRANSLUCENT_STATUS exists from API 19 on. Below that level, both methods leave the
         // window untouched.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             ViewGroup contentView = (ViewGroup) this.findViewById(android.R.id.content);
             int resourceId = this.getResources().getIdentifier("status_bar_height", "dimen", "android");
             // The height is read from the system dimen in pixels. For example, 24dp at density 3
@@ -86,7 +86,7 @@ public class FindPasswordActivity extends BaseAppCompatActivity implements BindM
 
 
     public void addStatusBarTint() {
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             int resourceId = this.getResources().getIdentifier("status_bar_height", "dimen", "android");
             int statusBar = this.getResources().getDimensionPixelSize(resourceId);

@@ -149,7 +149,7 @@ public class GoodsActivity extends BaseAppCompatActivity implements GoodsReportV
             //  相机
             path = PhotoUtils.getImagePath(this);
         } else {
-            if (Build.VERSION.SDK_INT >= 19 && PhotoUtils.isMediaDocument()) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT && PhotoUtils.isMediaDocument()) {
                 //  系统版本为4.4及以上时，需要对uri进行处理
                 String docId = DocumentsContract.getDocumentId(PhotoUtils.imageUri);
                 String[] columns = new String[]{MediaStore.Images.Media.DATA};
