@@ -1,6 +1,7 @@
 package com.bratenix.activity;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.os.Build;
@@ -198,8 +199,8 @@ public class ServiceSettledActivity extends BaseAppCompatActivity implements ISe
 
 
     /**
-     * -1 is Activity.RESULT_OK. 1000 and 1001 return text from EditTextActivity; 2000 and 3000 are
-     * image results, and both pass 3000 as code.
+     * 1000 and 1001 return text from EditTextActivity; 2000 and 3000 are image results, and both
+     * pass 3000 as code.
      */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -207,7 +208,7 @@ public class ServiceSettledActivity extends BaseAppCompatActivity implements ISe
         if (data == null)
             return;
         Bundle bundle = data.getExtras();
-        if (resultCode == -1) {
+        if (resultCode == RESULT_OK) {
             if (requestCode == 1000) {
                 introduction = bundle.getString("intent_result");
                 tvIntroduce.setText(introduction);
@@ -274,13 +275,12 @@ public class ServiceSettledActivity extends BaseAppCompatActivity implements ISe
         headerBitmap = PhotoUtils.decodeSampledBitmap(imageFilePath,
                 300, 300);
         // Only paths ending in .png, .PNG, .jpg or .JPG pass, so "a.jpeg" or "a.Jpg" are rejected.
-        // The toast's 1 equals Toast.LENGTH_LONG.
         if (imageFilePath == null
                 || !(imageFilePath.endsWith(".png")
                 || imageFilePath.endsWith(".PNG")
                 || imageFilePath.endsWith(".jpg")
                 || imageFilePath.endsWith(".JPG"))) {
-            Toast.makeText(this, "选择图片文件不正确", 1).show();
+            Toast.makeText(this, "选择图片文件不正确", Toast.LENGTH_LONG).show();
         } else {
             ivHeader.setImageBitmap(headerBitmap);
             uploadImage(headerBitmap);
@@ -377,7 +377,7 @@ public class ServiceSettledActivity extends BaseAppCompatActivity implements ISe
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == 222) {
             // an empty result means the permission request was cancelled
-            if (grantResults.length > 0 && grantResults[0] == 0) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 PhotoUtils.openCamera(this);
             }
         }
