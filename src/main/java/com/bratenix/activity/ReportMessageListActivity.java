@@ -60,8 +60,8 @@ public class ReportMessageListActivity extends BaseAppCompatActivity implements 
         adapter = new ReportHistoryAdapter2(this, messages);
         reportMessageList.setAdapter(adapter);
 
-        // Callback a restarts from page 1. Callback b requests the next page only when the last
-        // response reported more. Otherwise it calls a(0) and b(0) on the layout at once, as
+        // onRefresh restarts from page 1. onLoadMore requests the next page only when the last
+        // response reported more. Otherwise it ends the refresh and the load-more at once, as
         // setHasMore does after a load.
         refreshView.setOnPullListener(new PullToRefreshLayout.OnPullListener() {
             @Override

@@ -62,7 +62,7 @@ public class ReportedActivity extends BaseAppCompatActivity implements IReported
                 presenter.loadReports();
             }
 
-            // With no more data it shows a toast and calls only b(0) on the layout.
+            // With no more data it shows a toast and ends only the load-more on the layout.
             @Override
             public void onLoadMore(PullToRefreshLayout pullToRefreshLayout) {
                 if (hasMore) {
