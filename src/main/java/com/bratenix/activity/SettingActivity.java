@@ -62,7 +62,7 @@ public class SettingActivity extends BaseAppCompatActivity {
                     public void onClick(DialogInterface dialog,
                                         int which) {
                         dialog.dismiss();
-                        logout2();
+                        logout();
                     }
                 }).setCancelable(true);
         builder.create().show();
@@ -72,7 +72,7 @@ public class SettingActivity extends BaseAppCompatActivity {
      * Stored preferences are cleared before LoginActivity opens. LoginActivity is started before
      * this screen and the others are finished, so the app still has a screen to show.
      */
-    private void logout2() {
+    private void logout() {
         SpUtils.clear(this);
         startActivity(new Intent(this, LoginActivity.class));
         ((AFQApplication) getApplication()).finishOtherActivities();
