@@ -61,7 +61,7 @@ public class QuicklyGrabSingleActivity extends BaseAppCompatActivity implements 
 
         private Dialog progressDialog;
 
-        private PriceInputPopup brandDialog;   // 抢单报价输入框
+        private PriceInputPopup quoteDialog;   // 抢单报价输入框
 
         @BindView(R.id.tv_no_item_gone) TextView tv_no_item_gone;
         @BindView(R.id.tv_yes_show_dialog) TextView tv_yes_show_dialog;
@@ -103,7 +103,7 @@ public class QuicklyGrabSingleActivity extends BaseAppCompatActivity implements 
             reportService = new QuicklyGrabOrderPresenter2(this);
             adapter = new QuicklyGrabOrderAdapter(this, orderList,transferImage);
             swipeView.setAdapter(adapter);
-            initBrandDialog();
+            initQuoteDialog();
             // Added to ActivityStack before handlePushIntent, so a finishAll triggered by a
             // missing login also closes this screen.
             ActivityStack.getInstance().addActivityToStack(this);
@@ -370,7 +370,7 @@ public class QuicklyGrabSingleActivity extends BaseAppCompatActivity implements 
             int checkStatus = bean.getCheckStatus();
             boolean ifAddBrand = bean.isIfAddBrand();
             if(roleType == 2 && checkStatus == 2 && ifAddBrand){
-                brandDialog.showAt(view);
+                quoteDialog.showAt(view);
             } else {
                 if(roleType == 2 && checkStatus == 2){
                     showAddBrandDialog();
@@ -420,9 +420,9 @@ public class QuicklyGrabSingleActivity extends BaseAppCompatActivity implements 
         /**
          * 初始化订单抢单的里面确认输入的里面的对话框
          */
-        private void initBrandDialog() {
-            brandDialog = new PriceInputPopup(this);
-            brandDialog.setListener(new PriceInputPopup.OnPriceConfirmListener() {
+        private void initQuoteDialog() {
+            quoteDialog = new PriceInputPopup(this);
+            quoteDialog.setListener(new PriceInputPopup.OnPriceConfirmListener() {
                 @Override
                 public void onConfirm(String price, String remark) {
                     // Grabs the order at index 0, the card currently on top of the list.
