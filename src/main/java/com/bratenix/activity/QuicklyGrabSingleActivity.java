@@ -73,7 +73,7 @@ public class QuicklyGrabSingleActivity extends BaseAppCompatActivity implements 
          * each non-empty result and sent with the next "push" or "paddle" request.
          */
         private int cargoId;
-        QuicklyGrabOrderPresenter2 reportService;
+        QuicklyGrabOrderPresenter2 grabPresenter;
 
         // 推送 Intent 中的 targetId 参数
         private String targetId;
@@ -100,7 +100,7 @@ public class QuicklyGrabSingleActivity extends BaseAppCompatActivity implements 
             transferImage = TransferImage.a(this);
             // The presenter and adapter are created here because the reportGrabAction calls below
             // depend on them.
-            reportService = new QuicklyGrabOrderPresenter2(this);
+            grabPresenter = new QuicklyGrabOrderPresenter2(this);
             adapter = new QuicklyGrabOrderAdapter(this, orderList,transferImage);
             swipeView.setAdapter(adapter);
             initQuoteDialog();
@@ -182,13 +182,13 @@ public class QuicklyGrabSingleActivity extends BaseAppCompatActivity implements 
             // Mapping: "" sends id "0" with type 2, "push" sends cargoId with 2, and "paddle"
             // sends cargoId with 1. Any other value sends nothing.
             if(TextUtils.isEmpty(pushSource)){
-                reportService.loadGrabOrderInfo("0",2);
+                grabPresenter.loadGrabOrderInfo("0",2);
             }
             else if(pushSource.equals("push")){
-                reportService.loadGrabOrderInfo(cargoId+"", 2);
+                grabPresenter.loadGrabOrderInfo(cargoId+"", 2);
             }
             else if(pushSource.equals("paddle")){
-                reportService.loadGrabOrderInfo(cargoId+"",1);
+                grabPresenter.loadGrabOrderInfo(cargoId+"",1);
             }
         }
 
@@ -427,7 +427,7 @@ public class QuicklyGrabSingleActivity extends BaseAppCompatActivity implements 
                 public void onConfirm(String price, String remark) {
                     // Grabs the order at index 0, the card currently on top of the list.
                     // onGrabSuccess then removes it and requests the next order.
-                    reportService.grabOrder(orderList.get(0).getCargoId()+"", price,remark);
+                    grabPresenter.grabOrder(orderList.get(0).getCargoId()+"", price,remark);
                 }
             });
         }
