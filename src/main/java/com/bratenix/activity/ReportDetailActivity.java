@@ -61,7 +61,7 @@ public class ReportDetailActivity extends BaseAppCompatActivity implements Adapt
     private ReportedUserAdapter adapter;
     private int reportId;
     private String targetId;
-    private Dialog loadingDialog2;
+    private Dialog progressDialog;
     /**
      * While true, back only finishes this screen. It becomes false once a RongIM connect attempt
      * ends in success or error. After that, back clears ActivityStack and opens MainActivity with
@@ -93,7 +93,7 @@ public class ReportDetailActivity extends BaseAppCompatActivity implements Adapt
         RongIM.connect(token, new RongIMClient.ConnectCallback() {
             @Override
             public void onSuccess(String userId) {
-                if (loadingDialog2 != null) {
+                if (progressDialog != null) {
                     dismissLoading();
                 }
                 finishOnBack = false;
@@ -101,7 +101,7 @@ public class ReportDetailActivity extends BaseAppCompatActivity implements Adapt
 
             @Override
             public void onError(RongIMClient.ErrorCode errorCode) {
-                if (loadingDialog2 != null) {
+                if (progressDialog != null) {
                     dismissLoading();
                 }
                 finishOnBack = false;
@@ -198,14 +198,14 @@ public class ReportDetailActivity extends BaseAppCompatActivity implements Adapt
 
     @Override
     public void showLoading(String msg) {
-        if (loadingDialog2 == null)
-            loadingDialog2 = new Dialog(this, R.style.progress_dialog);
-        loadingDialog2.setContentView(R.layout.progress_dialog_layout);
-        loadingDialog2.setCancelable(true);
-        loadingDialog2.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-        TextView tv = (TextView) loadingDialog2.findViewById(R.id.id_tv_loadingmsg);
+        if (progressDialog == null)
+            progressDialog = new Dialog(this, R.style.progress_dialog);
+        progressDialog.setContentView(R.layout.progress_dialog_layout);
+        progressDialog.setCancelable(true);
+        progressDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+        TextView tv = (TextView) progressDialog.findViewById(R.id.id_tv_loadingmsg);
         tv.setText(msg);
-        loadingDialog2.show();
+        progressDialog.show();
     }
 
     @Override
@@ -215,8 +215,8 @@ public class ReportDetailActivity extends BaseAppCompatActivity implements Adapt
 
     @Override
     public void dismissLoading() {
-        if (loadingDialog2 != null)
-            loadingDialog2.dismiss();
+        if (progressDialog != null)
+            progressDialog.dismiss();
     }
 
     /**
