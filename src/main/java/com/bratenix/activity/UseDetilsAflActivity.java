@@ -71,9 +71,9 @@ public class UseDetilsAflActivity extends BaseAppCompatActivity {
         RetrofitClient.getInstance(this)
                 .getAflUse("coupon/sendInfoByAndroid", getIntent().getStringExtra("shopCode"), 0, new HttpResultListener() {
                     @Override
-                    public void onSuccess(String  o) {
+                    public void onSuccess(String response) {
                         Gson gson=new Gson();
-                        useDetail=gson.fromJson(o,UseDetilsAfl.class);
+                        useDetail=gson.fromJson(response,UseDetilsAfl.class);
                         // Codes 505 and 506 are errors. The message is toasted, and the empty view
                         // shows either the message or the raw shopCode when the "type" extra is
                         // "1". The "type" extra must be present, since equals is called on it.
@@ -125,8 +125,8 @@ public class UseDetilsAflActivity extends BaseAppCompatActivity {
         RetrofitClient.getInstance(this)
                 .getAflUse("coupon/merchantUse", getIntent().getStringExtra("shopCode"), 1, new HttpResultListener() {
                     @Override
-                    public void onSuccess(String o) {
-                        UseDetilsAfl result = new Gson().fromJson(o, UseDetilsAfl.class);
+                    public void onSuccess(String response) {
+                        UseDetilsAfl result = new Gson().fromJson(response, UseDetilsAfl.class);
                         if (!result.isIfsuccess()) {
                             ToastUtils.showToast(UseDetilsAflActivity.this, result.getMsg());
                             return;
