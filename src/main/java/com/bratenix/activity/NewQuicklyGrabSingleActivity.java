@@ -216,7 +216,7 @@ public class NewQuicklyGrabSingleActivity extends BaseAppCompatActivity implemen
         if (roleType == 2 && checkStatus == 2 && ifAddBrand) {
             quoteDialog.showAt(view);
         } else if (roleType == 2 && checkStatus == 2) {
-            showBecomeSupplierDialog();
+            showAddBrandDialog();
         } else if (roleType == 2) {
             Toast.makeText(this, "您的供应商申请正在审核中", Toast.LENGTH_SHORT).show();
         } else {
@@ -350,7 +350,7 @@ public class NewQuicklyGrabSingleActivity extends BaseAppCompatActivity implemen
     }
 
 
-    private void showBecomeSupplierDialog() {
+    private void showAddBrandDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setTitle("登陆网页版去添加品牌吧！")
                 .setMessage("")
