@@ -44,9 +44,10 @@ public class AccountTest extends BackendTest {
         return login;
     }
 
-    /** The SMS code the backend made for phone (an SMS gateway would deliver it). */
+    /** The SMS code the backend made for phone (an SMS gateway would deliver it), once the app has shown the reply. */
     private String smsCode(String phone) {
         waitFor("the SMS code", () -> backend.authCodes.containsKey(phone));
+        waitFor("the toast", () -> "验证码发送成功".equals(toast()));
         return backend.authCodes.get(phone);
     }
 
@@ -91,9 +92,7 @@ public class AccountTest extends BackendTest {
         RegistActivity regist = next(RegistActivity.class);
         type(regist, R.id.et_phone, "13900000001");
         click(regist, R.id.tv_check_code);
-        String code = smsCode("13900000001");
-        waitFor("the toast", () -> "验证码发送成功".equals(toast()));
-        type(regist, R.id.et_check_code, code);
+        type(regist, R.id.et_check_code, smsCode("13900000001"));
         type(regist, R.id.et_password, "secret1");
         ((CheckBox) regist.findViewById(R.id.check_agree)).setChecked(true);
         click(regist, R.id.tv_submit_regist);
@@ -197,11 +196,12 @@ public class AccountTest extends BackendTest {
         BindMobileActivity bind = next(BindMobileActivity.class);
         type(bind, R.id.et_user, "13900000005");
         click(bind, R.id.tv_check_code);
+        String code = smsCode("13900000005");
         type(bind, R.id.et_check_code, "000000");
         click(bind, R.id.tv_submit_find);
         waitFor("the refusal", () -> "验证码错误".equals(toast()));
         assertFalse(bind.isFinishing());
-        type(bind, R.id.et_check_code, smsCode("13900000005"));
+        type(bind, R.id.et_check_code, code);
         click(bind, R.id.tv_submit_find);
         waitFor("the main tabs", bind::isFinishing);
         assertTrue(login.isFinishing());

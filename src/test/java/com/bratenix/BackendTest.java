@@ -54,9 +54,24 @@ public abstract class BackendTest {
     }
 
     @After
-    public void stopBackend() {
-        idle();
+    public void stopBackend() throws InterruptedException {
+        // every test's backend takes the same port: the app's calls under way end on this one and are answered in
+        // this test, so that none reaches the next test's backend or screens (a queued call takes a moment to start)
+        do {
+            waitFor("the app's calls", () -> !callsUnderWay() && shadowOf(Looper.getMainLooper()).isIdle());
+            Thread.sleep(50);
+        } while (callsUnderWay() || !shadowOf(Looper.getMainLooper()).isIdle());
         backend.stop();
+    }
+
+    /** OkHttp names the thread that runs a call after the call's address while it runs. */
+    private static boolean callsUnderWay() {
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (thread.getName().startsWith("OkHttp http")) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** Runs the main looper until done holds (the app's calls go to the backend on other threads). */
