@@ -79,17 +79,17 @@ public class BusinessLoginActivity extends AppCompatActivity {
                 String strScanResult = data.getStringExtra("SCAN_RESULT");
                 if (strScanResult.startsWith("http")) {
                     if (strScanResult.contains("qrcode")) {
-                        // test[1] is the text after the fixed prefix. It exists only when the
+                        // parts[1] is the text after the fixed prefix. It exists only when the
                         // prefix appears in the scanned link.
-                        String[] test = strScanResult.split("https://www.coupon.example/qrcode/");
-                        if (test.length > 1 && !test.equals("")) {
-                            String base64Eur = ShareUtils.decodeBase64(test[1]);
+                        String[] parts = strScanResult.split("https://www.coupon.example/qrcode/");
+                        if (parts.length > 1 && !parts.equals("")) {
+                            String decoded = ShareUtils.decodeBase64(parts[1]);
                             Log.i("------iiiii------", "testaaaaaaaaaaaa");
                             // The payload is read as "TYPE:token". Text before the first colon
                             // picks the action and text after it is the token.
-                            String result = base64Eur.substring(0, base64Eur.indexOf(":"));
+                            String result = decoded.substring(0, decoded.indexOf(":"));
                             //扫码登录
-                            String token = base64Eur.substring(base64Eur.indexOf(":") + 1, base64Eur.length());
+                            String token = decoded.substring(decoded.indexOf(":") + 1, decoded.length());
                             Log.i("------iiiii------", "tokenaaaaaaaaaaaa");
                             UserBean bean = (UserBean) SpUtils.getObject(AFQApplication.getAppContext(), "user_info");
                             if (!result.equals("") && result.length() > 0) {

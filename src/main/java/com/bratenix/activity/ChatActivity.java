@@ -206,8 +206,8 @@ public class ChatActivity extends FragmentActivity implements ConversationView {
         String targetId= uri.getQueryParameter("targetId");
         DebugLog.debug("MyCHATACTIVITY received targetId:"+targetId);
         String[] sourceStrArray = targetId.split("r");
-        String userUrl = sourceStrArray[1];
-        chatPresenter.loadUserInfo(userUrl);
+        String userId = sourceStrArray[1];
+        chatPresenter.loadUserInfo(userId);
 
         toolbarLeftIcon.setImageResource(R.drawable.icon_back);
         toolbarTitle.setTextColor(getResources().getColor(R.color.color_white));

@@ -128,10 +128,10 @@ public class FindFragment extends BaseFragment implements RedbagCallback{
                         String url = "https://www.coupon-app.example/qrcode/";
                         String[] parts = result.split(url);
                         if ( parts.length>1 && !parts.equals("") ){
-                            String url_encodeBase64 = ShareUtils.decodeBase64(parts[1]);
+                            String decoded = ShareUtils.decodeBase64(parts[1]);
                             Log.i("------iiiii------", "testaaaaaaaaaaaa");
-                            String type = url_encodeBase64.substring(0,url_encodeBase64.indexOf(":"));
-                            String token = url_encodeBase64.substring(url_encodeBase64.indexOf(":")+1,url_encodeBase64.length());
+                            String type = decoded.substring(0,decoded.indexOf(":"));
+                            String token = decoded.substring(decoded.indexOf(":")+1,decoded.length());
                             Log.i("------iiiii------", "tokenaaaaaaaaaaaa");
                             UserBean userBean = (UserBean) SpUtils.getObject(AFQApplication.getAppContext(), "user_info");
                             //电脑部登录
