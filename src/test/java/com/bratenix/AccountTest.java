@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import backend.Backend;
 
-/** J03 register, J04 reset password, J05 WeChat login and bind phone, J41 settings. */
+/** Register, reset password, WeChat login and bind phone, settings. */
 public class AccountTest extends BackendTest {
 
     private LoginActivity launch() {

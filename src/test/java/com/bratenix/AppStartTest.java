@@ -25,7 +25,7 @@ import backend.Backend;
 import io.rong.imkit.RongIM;
 import io.rong.imlib.RongIMClient.ConnectionStatusListener.ConnectionStatus;
 
-/** J01 start, J02 log in, J06 log out. */
+/** Start, log in, log out. */
 public class AppStartTest extends BackendTest {
 
     private LoginActivity launch() {

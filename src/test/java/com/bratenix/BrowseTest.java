@@ -42,7 +42,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import backend.Backend;
 
-/** J18 service providers, the service detail screen, J27 notices, and the screens only an intent opens. */
+/** Service providers, the service detail screen, notices, and the screens only an intent opens. */
 public class BrowseTest extends BackendTest {
 
     private Backend.User provider(String phone, String store, int serviceClass) {

@@ -62,7 +62,7 @@ import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
 
-/** J11 report cargo, J12 report history, J13 report detail, J14 quote notifications, and the report screens nothing starts. */
+/** Report cargo, report history, report detail, quote notifications, and the report screens nothing starts. */
 public class CargoTest extends BackendTest {
 
     private final List<Intent> requests = new ArrayList<>();

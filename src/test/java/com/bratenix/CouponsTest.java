@@ -56,7 +56,7 @@ import java.util.Arrays;
 import backend.Backend;
 import backend.Coupons;
 
-/** J19 scan a QR code, J20 log in on a computer, J21 a merchant redeems a coupon, J22 my coupons, J23 red envelope. */
+/** Scan a QR code, log in on a computer, a merchant redeems a coupon, my coupons, red envelope. */
 public class CouponsTest extends BackendTest {
 
     private static final String LATER = "2099-12-31 23:59:59";

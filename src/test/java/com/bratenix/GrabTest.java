@@ -41,7 +41,7 @@ import io.rong.imlib.RongCloud;
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
 
-/** J15 quick grab, J16 grab-order assistant, J17 grab history. */
+/** Quick grab, grab-order assistant, grab history. */
 public class GrabTest extends BackendTest {
 
     private Backend.User buyer;

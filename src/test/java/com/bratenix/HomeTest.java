@@ -42,7 +42,7 @@ import java.util.Scanner;
 
 import backend.Backend;
 
-/** J09 home tab, J10 brand detail, J42 share, J43 the Find tab's placeholder. */
+/** Home tab, brand detail, share, the Find tab's placeholder. */
 public class HomeTest extends BackendTest {
 
     static final String HOST = "http://127.0.0.1:18090/";

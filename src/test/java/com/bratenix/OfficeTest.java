@@ -38,7 +38,7 @@ import java.util.Arrays;
 
 import backend.Backend;
 
-/** J30 profile, J31 personal data, J34-J40 the merchant back office. */
+/** Profile, personal data, the merchant back office. */
 public class OfficeTest extends BackendTest {
 
     private static PopupWindow popup() {
@@ -52,7 +52,7 @@ public class OfficeTest extends BackendTest {
         idle();
     }
 
-    /** A supplier with shop data and the categories it bought (J32). */
+    /** A supplier with shop data and the categories it bought. */
     private Backend.User supplier(String phone, int checkStatus) {
         Backend.User u = backend.addUser(phone, "pass");
         u.roleType = 2;

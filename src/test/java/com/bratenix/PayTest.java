@@ -37,7 +37,7 @@ import java.net.URL;
 import backend.Backend;
 import backend.Pay;
 
-/** J32 apply as supplier, J33 apply as service provider, J08 update check. */
+/** Apply as supplier, apply as service provider, update check. */
 public class PayTest extends BackendTest {
 
     /** Logs in, waits for the home categories and opens the profile tab's application popup. */
