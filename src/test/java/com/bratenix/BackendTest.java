@@ -58,20 +58,20 @@ public abstract class BackendTest {
         // every test's backend takes the same port: the app's calls under way end on this one and are answered in
         // this test, so that none reaches the next test's backend or screens (a queued call takes a moment to start)
         do {
-            waitFor("the app's calls", () -> !callsUnderWay() && shadowOf(Looper.getMainLooper()).isIdle());
+            waitFor("the app's calls", BackendTest::quiet);
             Thread.sleep(50);
-        } while (callsUnderWay() || !shadowOf(Looper.getMainLooper()).isIdle());
+        } while (!quiet());
         backend.stop();
     }
 
-    /** OkHttp names the thread that runs a call after the call's address while it runs. */
-    private static boolean callsUnderWay() {
+    /** No call runs (OkHttp names a call's thread after its address while it runs) and the main looper has nothing to deliver. */
+    private static boolean quiet() {
         for (Thread thread : Thread.getAllStackTraces().keySet()) {
             if (thread.getName().startsWith("OkHttp http")) {
-                return true;
+                return false;
             }
         }
-        return false;
+        return shadowOf(Looper.getMainLooper()).isIdle();
     }
 
     /** Runs the main looper until done holds (the app's calls go to the backend on other threads). */
